@@ -374,7 +374,7 @@ frame.setExtendedState(frame.getExtendedState() ^ Frame.MAXIMIZED_BOTH);
     static { toggle$Mnframe$Mnmaximized =
         new ModuleMethod (frame.$instance, 26, frame.toggleFrameMaximizedSymbol, 4097); }
         public static  void setFrameNormalState(JFrame frame) {
-frame.setExtendedState(frame.getExtendedState() | Frame.NORMAL);
+frame.setExtendedState(Frame.NORMAL);
 }
 
     static final SimpleSymbol setFrameNormalStateSymbol = (SimpleSymbol) Symbol.valueOf ("set-frame-normal-state");

@@ -53,30 +53,27 @@ public class label extends ModuleBody implements Runnable, RunnableModule {
   static final SimpleSymbol MAKE_LABEL_WITH_TITLE = (SimpleSymbol)(Symbol.valueOf("make-label-with-title"));
 
   /**
-     Same as boldLabel (inLabel, false).
+     Same as boldLabel (inLabel, true).
    */
   public static void boldLabel(JLabel inLabel)
   {
-    boldLabel (inLabel, false);
+    boldLabel (inLabel, true);
   }
 
   /**
-     Set the label's font to one derived from its style ANDed (doIt)
-     or XORed with Font.BOLD. A false doIt is turned into true first.
+     Set the label's font to one derived from its style with Font.BOLD
+     added (doIt) or removed.
    */
   public static void boldLabel(JLabel inLabel, boolean doIt)
   {
-    if (!doIt) {
-      doIt = true;
-    }
 
     Font font = inLabel.getFont();
     int fontStyle = font.getStyle();
 
-    // With Font.BOLD = 1, a PLAIN style (0) gives 0 from the AND and 1 from the XOR. A BOLD|ITALIC
-    // style (3) gives 1 from the AND and 2 from the XOR.
-    Object val1 = BitwiseOp.and.apply2(fontStyle, Font.BOLD);
-    Object val2 = BitwiseOp.xor.apply2(fontStyle, Font.BOLD);
+    // With Font.BOLD = 1, a PLAIN style (0) gives 1 from the OR and 0 from the AND. A BOLD|ITALIC
+    // style (3) gives 3 from the OR and 2 from the AND.
+    Object val1 = BitwiseOp.ior.apply2(fontStyle, Font.BOLD);
+    Object val2 = BitwiseOp.and.apply2(fontStyle, ~Font.BOLD);
     Object valToUse = doIt ? val1 : val2;
     Object val = Invoke.invoke.apply3(font, DERIVE_FONT, valToUse);
     // The result of the dynamic derive-font call is forced and cast, so a result that is not a

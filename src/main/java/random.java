@@ -27,8 +27,7 @@ public class random extends ModuleBody implements Runnable, RunnableModule {
     */
     public final void run (CallContext $ctx) {
         Consumer $result = $ctx.consumer;
-        // sharedRandomGen stays null until this body runs. Before that, generate-random-float,
-        // get-next-double and get-next-int fail with NullPointerException.
+        // The static initialiser runs this body, so the shared generator exists before any call.
         sharedRandomGen = makeRandom();
     }
 
@@ -254,6 +253,7 @@ public class random extends ModuleBody implements Runnable, RunnableModule {
         generate$Mnrandom$Mnfloat = new ModuleMethod(module, 3, generateRandomFloatSymbol, 8194);
         get$Mnnext$Mndouble = new ModuleMethod(module, 4, getNextDoubleSymbol, 0);
         get$Mnnext$Mnint = new ModuleMethod(module, 5, getNextIntSymbol, 4097);
+        $instance.run();
     }
 
 }

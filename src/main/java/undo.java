@@ -291,7 +291,7 @@ public void undoableEditHappened(UndoableEditEvent e) {
    * Calls the installed set-dirty procedure with no arguments and returns its result. If no
    * procedure is installed, this returns Values.empty and nothing happens.
    */
-  static Object setDirty() {
+  static Object setDirty$Ex() {
 	  
   if (misc.isProcedure(setDirtyProc)) {
 	 return  (((Procedure) Scheme.applyToArgs).apply1(setDirtyProc));
@@ -302,7 +302,7 @@ public void undoableEditHappened(UndoableEditEvent e) {
   /**
    * Same rule as setDirty, for the clear-dirty procedure.
    */
-  static Object clearDirty() {
+  static Object clearDirty$Ex() {
 	  if (misc.isProcedure(clearDirtyProc)) {
 	      return  (((Procedure) Scheme.applyToArgs).apply1(clearDirtyProc));
 	  } else 

@@ -1,0 +1,11 @@
+// Stands in for the Kawa 2.x runtime (not served here): only the members this program calls.
+package kawa.lib.rnrs;
+
+import kawa.lib.kawa.hashtable.HashTable;
+
+/** The R6RS hash table procedures the program uses. */
+public class hashtables {
+  public static int hashtableSize(HashTable ht) { return ht.size(); }
+  public static void hashtableSet$Ex(HashTable ht, Object key, Object value) { ht.put(key, value); }
+  public static void hashtableDelete$Ex(HashTable ht, Object key) { ht.remove(key); }
+}
