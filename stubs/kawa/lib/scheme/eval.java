@@ -14,7 +14,8 @@ import java.util.HashMap;
 /**
  * eval in the null environment: the syntax of R5RS (quote, if, define, set!, lambda, let, let*,
  * letrec, named let, begin, cond, case, and, or, when, unless, do) and nothing else bound. A symbol
- * is a variable, a pair a special form or a call; anything else evaluates to itself.
+ * is a variable, a pair a special form or a call; anything else evaluates to itself. Where a let
+ * binds one name twice, the first binding is the one seen.
  */
 public class eval {
   private static final Symbol QUOTE = Symbol.valueOf("quote"), IF = Symbol.valueOf("if"), DEFINE = Symbol.valueOf("define"),
@@ -116,7 +117,8 @@ public class eval {
         Scope from = op == LET ? s : inner;
         Object value = eval(cadr(car(b)), from);
         if (op == LETSTAR) inner = new Scope(inner);
-        inner.vars.put((Symbol) car(car(b)), value);
+        if (op == LETSTAR) inner.vars.put((Symbol) car(car(b)), value);
+        else inner.vars.putIfAbsent((Symbol) car(car(b)), value);
       }
       return body(cdr(rest), inner);
     }
@@ -168,6 +170,13 @@ public class eval {
     Object f = eval(op, s);
     ArrayList<Object> args = new ArrayList<>();
     for (Object a = rest; a instanceof Pair; a = cdr(a)) args.add(eval(car(a), s));
-    return ((Procedure) f).applyN(args.toArray());
+    Procedure p = (Procedure) f;
+    switch (args.size()) {
+      case 0: return p.apply0();
+      case 1: return p.apply1(args.get(0));
+      case 2: return p.apply2(args.get(0), args.get(1));
+      case 3: return p.apply3(args.get(0), args.get(1), args.get(2));
+      default: return p.applyN(args.toArray());
+    }
   }
 }
