@@ -33,7 +33,7 @@ public class combobox extends ModuleBody implements Runnable, RunnableModule
     final static SimpleSymbol SYM_SET_COMBOBOXWITHDATA_SELECTION_BYDATA = Symbol.valueOf("set-comboboxwithdata-selection-bydata");
     final static SimpleSymbol SYM_ADD_COMBOBOX_ITEM = Symbol.valueOf("add-combobox-item");
     final static SimpleSymbol SYM_SET_COMBOBOX_CLEAR = Symbol.valueOf("set-combobox-clear");
-    final static IntNum INT_ZERO = IntNum.make(0);
+    final static IntNum FIRST_INDEX = IntNum.make(0);
     final static SimpleSymbol SYM_CREATE_COMBOBOX_STRING_ITEM = Symbol.valueOf("create-combobox-string-item");
     final static SimpleSymbol SYM_GET_COMBOBOXWITHDATA_SELECTEDDATA = Symbol.valueOf("get-comboboxwithdata-selecteddata");
     final static SimpleSymbol SYM_ADD_COMBOBOXWITHDATA_STRING = Symbol.valueOf("add-comboboxwithdata-string");

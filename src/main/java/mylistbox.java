@@ -34,10 +34,10 @@ public class mylistbox extends JList
     //sets up the three vectors holding the data, colours and flags
     selectionModel = new disableLSM();
     listModel = new DefaultListModel();
-    setCellRenderer(new colourCellRenderer());
+    setCellRenderer(cell$Mnrenderer = new colourCellRenderer());
     setModel(listModel);
     setSelectionModel(selectionModel);
-    setCellRenderer(getCellRenderer());
+    setCellRenderer(cell$Mnrenderer);
   }
 
   public void addElement(String the_element, Object the_datum)
