@@ -5,6 +5,7 @@ import kawa.lib.kawa.hashtable.HashTable;
 
 /** The R6RS hash table procedures the program uses. */
 public class hashtables {
+  public static Object hashtableRef(HashTable ht, Object key, Object dflt) { return ht.get(key, dflt); }
   public static int hashtableSize(HashTable ht) { return ht.size(); }
   public static void hashtableSet$Ex(HashTable ht, Object key, Object value) { ht.put(key, value); }
   public static void hashtableDelete$Ex(HashTable ht, Object key) { ht.remove(key); }
