@@ -33,7 +33,7 @@ import kawa.lib.files;
 import kawa.lib.ports;
 import kawa.standard.require;
 
-public class audio$Mnkawa extends ModuleBody implements RunnableModule {
+public class audio$Mnkawa extends ModuleBody implements Runnable, RunnableModule {
 	public static AudioFileFormat.Type audio$Mnfiletype$Mnwave;
 	public static AudioFormat.Encoding audio$Mnformat$Mnpcm$Mnsigned;
 	public static AudioFormat.Encoding audio$Mnformat$Mnulaw;

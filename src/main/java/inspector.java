@@ -43,7 +43,7 @@ import kawa.standard.require;
  * lives in static fields that hold Boolean.FALSE, the Scheme false, until the window is built, so
  * every check compares against Boolean.FALSE rather than null.
  */
-public class inspector extends ModuleBody implements RunnableModule {
+public class inspector extends ModuleBody implements Runnable, RunnableModule {
    static Object inspectors$Mnwindow;
    static Object inspectors$Mnpanel;
    static Object inspector$Mnmenubar;
@@ -94,6 +94,7 @@ public class inspector extends ModuleBody implements RunnableModule {
    public static final ModuleMethod create$Mninspectors$Mnwindow;
    public static final ModuleMethod get$Mninspectable$Mnobjects;
    public static final ModuleMethod register$Mnas$Mninspectable;
+   static final ModuleMethod inspector$Mnwindow$Mnactivated;
    static final ModuleMethod inspector$Mnwindow$Mnclosed;
    static final ModuleMethod inspector$Mnwindow$Mnclosing;
    static final ModuleMethod inspector$Mnwindow$Mndeactivated;
@@ -706,6 +707,7 @@ public class inspector extends ModuleBody implements RunnableModule {
    public static Object createInspector(Object name, Object object, Object parentFrame) {
       hashtable.HashTable newInspector = makeObjectInspector(name, object, parentFrame);
       Object inspectableFields = objects.ask$V(object, GET_INSPECTABLE_FIELDS, new Object[0]);
+      objects.ask$V(newInspector, INIT, new Object[0]);
       if (inspectableFields != Boolean.FALSE) {
          Object rest = inspectableFields;
          Object result = LList.Empty;
@@ -732,7 +734,6 @@ public class inspector extends ModuleBody implements RunnableModule {
             Object fieldName = lists.car(fieldPair);
             Object fieldType = lists.cadr(field);
             Object fieldLabel = lists.caddr(field);
-            objects.ask$V(newInspector, INIT, new Object[0]);
             result = Pair.make(objects.ask$V(newInspector, ADD_FIELD, new Object[]{fieldName, fieldType, fieldLabel}), result);
          }
 

@@ -26,7 +26,7 @@ import kawa.standard.Scheme;
 import kawa.standard.append;
 import kawa.standard.require;
 
-public class languages extends ModuleBody implements RunnableModule
+public class languages extends ModuleBody implements Runnable, RunnableModule
 {
 
   public static final ModuleMethod set$Mnlanguage$Mnmenu$Ex;
@@ -164,7 +164,7 @@ public class languages extends ModuleBody implements RunnableModule
       final Object thisLanguage = ((Pair) langInfoPair).getCar ();
       
       // A new frame is made for each language to hold that language's fields, so each menu item's
-      // listener calls setLanguage$Ex with its own name, files and init procedure.
+      // listener calls setLanguage with its own name, files and init procedure.
       class frame extends ModuleBody {
         final ModuleMethod actionProc;
 
@@ -172,11 +172,12 @@ public class languages extends ModuleBody implements RunnableModule
 	Object langFileName;
 	Object helpFileName;
 	Object initProc;
+	Object setLanguage;
 	JCheckBoxMenuItem menuItem;
 
 	Object selectLanguage (Object inDontSetPref)
 	{
-	  return main$Mnui.setLanguage$Ex(menuItem, langName, langFileName, helpFileName, initProc, Boolean.FALSE);
+	  return Scheme.applyToArgs.applyN(new Object[] { setLanguage, menuItem, langName, langFileName, helpFileName, initProc, Boolean.FALSE });
 	}
 
 	public frame() {
@@ -213,6 +214,7 @@ public class languages extends ModuleBody implements RunnableModule
       }
       
       frame f = new frame ();
+      f.setLanguage = setLanguage;
 
       Object label;
       if(thisLanguage != EofClass.eofValue) { 

@@ -173,6 +173,7 @@ public class properties$Mnui extends ModuleBody implements Runnable, RunnableMod
       throw new WrongType(e, "java.lang.Runnable.run()", 1, fileModule);
     }
     fileRunnable.run();
+    ((Runnable) Promise.force(require.find("fileio"), Runnable.class)).run();
     Object hypedynUndoModule = Promise.force(require.find("hypedyn$Mnundo"), Runnable.class);
     Runnable hypedynUndoRunnable;
     try {
@@ -487,7 +488,10 @@ public class properties$Mnui extends ModuleBody implements Runnable, RunnableMod
     component.addComponents$V(heightPanel, new Object[] {heightLabel, heightTf});
     disablePagebreakCb = checkbox.makeCheckbox("Disable Page Breaks");
     container.setContainerLayout$V(frame, SYM_VERTICAL, new Object[] {});
-    component.addComponents$V(frame, new Object[] {separator1, stylePanel, radioPanel, separator2, modePanel, disableBackCb, disableRestartCb});
+    component.addComponent$V(webReaderPanel, webReader, new Object[] {});
+    component.addComponent$V(mobileReaderPanel, mobileReader, new Object[] {});
+    component.addComponents$V(frame, new Object[] {separator1, stylePanel, radioPanel, separator2, modePanel, disableBackCb, disableRestartCb,
+        separator3, webReaderPanel, disableResizeCb, sizePanel, heightPanel, separator4, mobileReaderPanel, disablePagebreakCb});
     Object forcedRadio1 = Promise.force(rbutton1, AbstractButton.class);
     AbstractButton radioButton1;
     try {
@@ -655,7 +659,7 @@ public class properties$Mnui extends ModuleBody implements Runnable, RunnableMod
     } catch (ClassCastException e) {
       throw new WrongType(e, "set-component-enabled", 0, forcedConfirm);
     }
-    component.setComponentEnabled(confirmComponent, IsEqual.apply(text.getText(browseCssTf), "") ? Boolean.TRUE : Boolean.FALSE);
+    component.setComponentEnabled(confirmComponent, IsEqual.apply(text.getText(browseCssTf), "") ? Boolean.FALSE : Boolean.TRUE);
   }
 
   /**

@@ -170,13 +170,6 @@ public class eval {
     Object f = eval(op, s);
     ArrayList<Object> args = new ArrayList<>();
     for (Object a = rest; a instanceof Pair; a = cdr(a)) args.add(eval(car(a), s));
-    Procedure p = (Procedure) f;
-    switch (args.size()) {
-      case 0: return p.apply0();
-      case 1: return p.apply1(args.get(0));
-      case 2: return p.apply2(args.get(0), args.get(1));
-      case 3: return p.apply3(args.get(0), args.get(1), args.get(2));
-      default: return p.applyN(args.toArray());
-    }
+    return ((Procedure) f).applyN(args.toArray());
   }
 }

@@ -1,0 +1,119 @@
+import static org.junit.Assert.*;
+
+import gnu.mapping.Procedure;
+import gnu.mapping.Symbol;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.*;
+import kawa.lib.kawa.hashtable.HashTable;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The start: the main window with its menus, and the tool windows joined to it. */
+public class StartTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    SwingUtilities.invokeAndWait(hteditor.$instance::run);
+  }
+
+  static void onEdt(Runnable r) throws Exception { SwingUtilities.invokeAndWait(r); }
+
+  static JMenuItem item(String menuName, String itemName) {
+    JMenuBar bar = ((JFrame) main$Mnui.getMainUiFrame()).getJMenuBar();
+    for (int i = 0; i < bar.getMenuCount(); i++)
+      if (bar.getMenu(i).getText().equals(menuName))
+        for (Component c : bar.getMenu(i).getMenuComponents())
+          if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals(itemName)) return (JMenuItem) c;
+    throw new AssertionError("no item " + menuName + " > " + itemName);
+  }
+
+  static <T> List<T> find(Container root, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    for (Component c : root.getComponents()) {
+      if (type.isInstance(c)) found.add(type.cast(c));
+      if (c instanceof Container) found.addAll(find((Container) c, type));
+    }
+    return found;
+  }
+
+  @Test
+  public void mainWindowOpensWithItsMenus() throws Exception {
+    JFrame main = (JFrame) main$Mnui.getMainUiFrame();
+    assertTrue(main.isVisible());
+    List<String> menus = new ArrayList<>();
+    for (int i = 0; i < main.getJMenuBar().getMenuCount(); i++) menus.add(main.getJMenuBar().getMenu(i).getText());
+    assertTrue(menus.containsAll(List.of("Edit", "Story", "Window", "Languages", "Help")));
+    assertNotNull(item("Story", "Properties..."));
+    assertNotNull(item("Window", "Inspectors"));
+  }
+
+  @Test
+  public void propertiesOkStoresTheTitleAndUndoRestoresIt() throws Exception {
+    Object oldTitle = config$Mnoptions.getStoryTitle();
+    Timer clickOk = new Timer(200, e -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof JDialog && w.isShowing() && "Properties".equals(((JDialog) w).getTitle())) {
+          ((Timer) e.getSource()).stop();
+          List<JTextPane> panes = find(((JDialog) w).getContentPane(), JTextPane.class);
+          panes.get(1).setText("A New Title");
+          for (JButton b : find(((JDialog) w).getContentPane(), JButton.class))
+            if (b.getText().equals("Ok")) b.doClick();
+        }
+    });
+    clickOk.start();
+    onEdt(() -> item("Story", "Properties...").doClick());
+    assertEquals("A New Title", config$Mnoptions.getStoryTitle().toString());
+    onEdt(() -> item("Edit", "Undo Edit Properties").doClick());
+    assertEquals(oldTitle, config$Mnoptions.getStoryTitle());
+  }
+
+  @Test
+  public void inspectorShowsAnObjectsFieldsAndFollowsChanges() throws Exception {
+    Symbol ball = Symbol.valueOf("ball");
+    HashTable obj = objects.newMakeNamedObject("red ball");
+    objects$frame size = new objects$frame();
+    size.value = gnu.math.IntNum.make(3);
+    objects.objPut(obj, Symbol.valueOf("size"), size.getter);
+    objects.objPut(obj, Symbol.valueOf("get-inspectable-fields"), new Procedure() {
+      public Object apply1(Object self) {
+        return gnu.lists.LList.list1(gnu.lists.LList.list3(Symbol.valueOf("size"), Symbol.valueOf("number"), "Size"));
+      }
+    });
+    onEdt(() -> {
+      inspector.registerAsInspectable(ball);
+      datatable.put(ball, gnu.math.IntNum.make(1), obj);
+      inspector.addInspector("1:red ball", ball, inspector.inspectors$Mnwindow);
+    });
+    JTextField field = find((Container) inspector.inspectors$Mnpanel, JTextField.class).get(0);
+    assertEquals("3", field.getText());
+    onEdt(() -> {
+      size.value = gnu.math.IntNum.make(5);
+      datatable.setDirty$Ex();
+      inspector.updateInspectors();
+    });
+    assertEquals("5", field.getText());
+  }
+
+  @Test
+  public void languagesMenuListsTheShippedLanguagesAndChoosingOneSetsIt() throws Exception {
+    List<String> names = new ArrayList<>();
+    for (Component c : main$Mnui.languages$Mnmenu.getMenuComponents()) names.add(((JMenuItem) c).getText());
+    assertEquals(List.of("English", "Français"), names);
+    onEdt(() -> item("Languages", "Français").doClick());
+    assertEquals("Français", languages.getCurrLanguagename());
+    assertTrue(item("Languages", "Français").isSelected());
+    assertFalse(item("Languages", "English").isSelected());
+    assertEquals("Français", evaluator.myeval(gnu.lists.LList.list1(Symbol.valueOf("french-init"))));
+  }
+
+  @Test
+  public void helpFileOfTheShippedLanguageResolves() {
+    help$Mnwindow.setHelpfile$Ex("langs/english/help.html", Boolean.FALSE);
+    URI uri = (URI) help$Mnwindow.helpFileURI;
+    assertTrue(uri.getPath().endsWith("langs/english/help.html"));
+  }
+}
