@@ -739,15 +739,10 @@ public class graph$Mneditor$frame10 extends ModuleBody
    */
   Object setEmphHeight(Object self, Object inHeight)
   {
-    Object firstSelf = graph$Mneditor.loc$self.get();
-    Object[] objArray = new Object[1];
-    Object secondSelf = graph$Mneditor.loc$self.get();
-    objArray[0] = secondSelf;
-    objects.ask$V(firstSelf, graph$Mneditor.Lit21, objArray);
+    objects.ask$V(self, graph$Mneditor.Lit21, new Object[] { Boolean.FALSE });
     this.emph$Mnheight = inHeight;
     this.height = lambda70getRealHeight();
-    Object thirdSelf = graph$Mneditor.loc$self.get();
-    objects.ask$V(thirdSelf, graph$Mneditor.Lit20, new Object[] { Boolean.FALSE });
+    objects.ask$V(self, graph$Mneditor.Lit20, new Object[] { Boolean.FALSE });
     return objects.ask$V(this.editor, graph$Mneditor.Lit120, new Object[] { this.id });
   }
 
@@ -891,9 +886,9 @@ public class graph$Mneditor$frame10 extends ModuleBody
         int ni = hashtables.hashtableSize(this.tab$Mnin);
         int no = hashtables.hashtableSize(this.tab$Mnout);
         Object max$Mnwidth;
-        // req-width uses the count from before the delete. With 3 tabs it is (3+3)*16 = 96 while
-        // only the 2 remaining tabs are laid out.
-        DFloNum req$Mnwidth = DFloNum.make((n + n + 0.0D) * 16);
+        // req-width is (2k+1)*16 for the k = n-1 tabs that remain: with 3 tabs before the delete
+        // it is (3+3-1)*16 = 80.
+        DFloNum req$Mnwidth = DFloNum.make((n + n - 1.0D) * 16);
         // Hidden before the delete and resize so the old, wider footprint is painted over.
         objects.ask$V(self, graph$Mneditor.Lit21, new Object[] { Boolean.FALSE });
         hashtables.hashtableDelete$Ex(tabList, newCount);
@@ -968,7 +963,7 @@ public class graph$Mneditor$frame10 extends ModuleBody
   {
     LList name = LList.makeList(argsArray, 0);
     // Hidden at the old width before anything is resized.
-    objects.ask$V(self, this.hide, new Object[] { Boolean.FALSE });
+    objects.ask$V(self, graph$Mneditor.Lit21, new Object[] { Boolean.FALSE });
     int n = hashtables.hashtableSize(tabList);
     int ni = hashtables.hashtableSize(this.tab$Mnin);
     int no = hashtables.hashtableSize(this.tab$Mnout);

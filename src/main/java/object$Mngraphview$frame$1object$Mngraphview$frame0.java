@@ -16,15 +16,15 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame0 extends ModuleB
 
  Object nodeOf ()
  {
-   return objects.ask$V(this.new$Mnnode, object$Mngraphview.Lit19, new Object[0]);
+   return objects.ask$V(this.new$Mnnode, object$Mngraphview.GET_SIZE, new Object[0]);
  }
 
  void setTabs (Object new_x, Object new_y)
  {
    // Both tabs come from the same ask on new-node with the same x and y, and differ only in the
    // Lit21 or Lit22 argument. tab-in is set before tab-out.
-   object$Mngraphview.loc$tab$Mnin.set(objects.ask$V(this.new$Mnnode, object$Mngraphview.Lit20, new Object[] {this.x, this.y, object$Mngraphview.Lit21, this.staticLink.custom$Mntab$Mndraw }));
-   object$Mngraphview.loc$tab$Mnout.set(objects.ask$V(this.new$Mnnode, object$Mngraphview.Lit20, new Object[] {this.x, this.y, object$Mngraphview.Lit22, this.staticLink.custom$Mntab$Mndraw }));
+   object$Mngraphview.TAB_IN_LOCATION.set(objects.ask$V(this.new$Mnnode, object$Mngraphview.CUSTOM_TAB_INCR, new Object[] {this.x, this.y, object$Mngraphview.IN, this.staticLink.custom$Mntab$Mndraw }));
+   object$Mngraphview.TAB_OUT_LOCATION.set(objects.ask$V(this.new$Mnnode, object$Mngraphview.CUSTOM_TAB_INCR, new Object[] {this.x, this.y, object$Mngraphview.OUT, this.staticLink.custom$Mntab$Mndraw }));
  }
 
   final ModuleMethod lambda$Fn9 = new ModuleMethod(this, 1, null, 0);

@@ -33,7 +33,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
  {
    // This is the producer passed to call-with-values, so the ask must yield exactly two values for
    // the two-argument consumer drawEdge.
-   return objects.ask$V(this.staticLink.staticLink.staticLink.dst$Mnnode, object$Mngraphview.Lit19, new Object[0]);
+   return objects.ask$V(this.staticLink.staticLink.staticLink.dst$Mnnode, object$Mngraphview.GET_SIZE, new Object[0]);
  }
 
  void drawEdge (Object x, Object y)
@@ -42,10 +42,10 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
    Object sy = this.staticLink.staticLink.x;
    Object tx = this.staticLink.x;
    Object ty = this.staticLink.y;
-   Object srcHalfWidth = DivideOp.$Sl.apply2(this.x, object$Mngraphview.Lit58);
-   Object srcHalfHeight = DivideOp.$Sl.apply2(this.y, object$Mngraphview.Lit59);
-   Object dstHalfWidth = DivideOp.$Sl.apply2(x, object$Mngraphview.Lit60);
-   Object dstHalfHeight = DivideOp.$Sl.apply2(y, object$Mngraphview.Lit61);
+   Object srcHalfWidth = DivideOp.$Sl.apply2(this.x, object$Mngraphview.TWO_1);
+   Object srcHalfHeight = DivideOp.$Sl.apply2(this.y, object$Mngraphview.TWO_2);
+   Object dstHalfWidth = DivideOp.$Sl.apply2(x, object$Mngraphview.TWO_3);
+   Object dstHalfHeight = DivideOp.$Sl.apply2(y, object$Mngraphview.TWO_4);
    // Promise.force resolves a lazy value before the cast. A non-number is reported as a wrong-type
    // argument to abs rather than as a ClassCastException.
    Object diffX = Promise.force(AddOp.$Mn.apply2(sx, tx), Number.class);
@@ -147,7 +147,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
      {
        throw new WrongType(cce, "drawline", 0, dc);
      }
-     graphics$Mnkawa.drawline$V(canvas, sx, sy, tx, ty, this.staticLink.staticLink.staticLink.line$Mncolor, object$Mngraphview.Lit62, new Object[0]);
+     graphics$Mnkawa.drawline$V(canvas, sx, sy, tx, ty, this.staticLink.staticLink.staticLink.line$Mncolor, object$Mngraphview.SOLID, new Object[0]);
    }
    else
    {
@@ -161,14 +161,14 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
      {
        throw new WrongType(cce, "drawline", 0, dc);
      }
-     graphics$Mnkawa.drawline$V(canvas, sx, sy, tx, ty, color.white$Mncolor, object$Mngraphview.Lit62, new Object[0]);
+     graphics$Mnkawa.drawline$V(canvas, sx, sy, tx, ty, color.white$Mncolor, object$Mngraphview.SOLID, new Object[0]);
    }
    // Arrowhead at the target end of the line.
    Object angle = math.angleFromXAxis(sx, sy, tx, ty);
    // The base point lies Lit63 back from the tip along the line's angle. The two wing points lie
    // Lit64 from the base, at the angle minus and plus the Lit65 to Lit68 offsets. Each coordinate
    // is rounded to a whole number.
-   Object basexValue = Promise.force(AddOp.$Mn.apply2(tx, MultiplyOp.$St.apply2(object$Mngraphview.Lit63, graphics.Cosine(angle))), RealNum.class);
+   Object basexValue = Promise.force(AddOp.$Mn.apply2(tx, MultiplyOp.$St.apply2(object$Mngraphview.TEN, graphics.Cosine(angle))), RealNum.class);
    RealNum basexReal;
    try
    {
@@ -180,7 +180,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
      throw new WrongType(cce, "round", 1, basexValue);
    }
    RealNum basex = numbers.round(basexReal);
-   Object baseyValue = Promise.force(AddOp.$Mn.apply2(ty, MultiplyOp.$St.apply2(object$Mngraphview.Lit63, graphics.Sine(angle))), RealNum.class);
+   Object baseyValue = Promise.force(AddOp.$Mn.apply2(ty, MultiplyOp.$St.apply2(object$Mngraphview.TEN, graphics.Sine(angle))), RealNum.class);
    RealNum baseyReal;
    try
    {
@@ -191,7 +191,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
      throw new WrongType(cce, "round", 1, baseyValue);
    }
    RealNum basey = numbers.round(baseyReal);
-   Object x1Value = Promise.force(AddOp.$Pl.apply2(basex, MultiplyOp.$St.apply2(object$Mngraphview.Lit64, graphics.Cosine(AddOp.$Mn.apply2(angle, object$Mngraphview.Lit65)))), RealNum.class);
+   Object x1Value = Promise.force(AddOp.$Pl.apply2(basex, MultiplyOp.$St.apply2(object$Mngraphview.FOUR, graphics.Cosine(AddOp.$Mn.apply2(angle, object$Mngraphview.NINETY_1)))), RealNum.class);
    RealNum x1Real;
    try
    {
@@ -202,7 +202,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
      throw new WrongType(cce, "round", 1, x1Value);
    }
    RealNum x1 = numbers.round(x1Real);
-   Object y1Value = Promise.force(AddOp.$Pl.apply2(basey, MultiplyOp.$St.apply2(object$Mngraphview.Lit64, graphics.Sine(AddOp.$Mn.apply2(angle, object$Mngraphview.Lit66)))), RealNum.class);
+   Object y1Value = Promise.force(AddOp.$Pl.apply2(basey, MultiplyOp.$St.apply2(object$Mngraphview.FOUR, graphics.Sine(AddOp.$Mn.apply2(angle, object$Mngraphview.NINETY_2)))), RealNum.class);
    RealNum y1Real;
    try
    {
@@ -216,7 +216,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
    // The arrowhead tip is the shortened target end point, left unrounded.
    Object x2 = tx;
    Object y2 = ty;
-   Object x3Value = Promise.force(AddOp.$Pl.apply2(basex, MultiplyOp.$St.apply2(object$Mngraphview.Lit64, graphics.Cosine(AddOp.$Pl.apply2(angle, object$Mngraphview.Lit67)))), RealNum.class);
+   Object x3Value = Promise.force(AddOp.$Pl.apply2(basex, MultiplyOp.$St.apply2(object$Mngraphview.FOUR, graphics.Cosine(AddOp.$Pl.apply2(angle, object$Mngraphview.NINETY_3)))), RealNum.class);
    RealNum x3Real;
    try
    {
@@ -227,7 +227,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
      throw new WrongType(cce, "round", 1, x3Value);
    }
    RealNum x3 = numbers.round(x3Real);
-   Object y3Value = Promise.force(AddOp.$Pl.apply2(basey, MultiplyOp.$St.apply2(object$Mngraphview.Lit64, graphics.Sine(AddOp.$Pl.apply2(angle, object$Mngraphview.Lit68)))), RealNum.class);
+   Object y3Value = Promise.force(AddOp.$Pl.apply2(basey, MultiplyOp.$St.apply2(object$Mngraphview.FOUR, graphics.Sine(AddOp.$Pl.apply2(angle, object$Mngraphview.NINETY_4)))), RealNum.class);
    RealNum y3Real;
    try
    {

@@ -18,7 +18,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
 
  Object srcNodeOf ()
  {
-   return objects.ask$V(this.staticLink.staticLink.src$Mnnode, object$Mngraphview.Lit19, new Object[0]);
+   return objects.ask$V(this.staticLink.staticLink.src$Mnnode, object$Mngraphview.GET_SIZE, new Object[0]);
  }
 
  /**

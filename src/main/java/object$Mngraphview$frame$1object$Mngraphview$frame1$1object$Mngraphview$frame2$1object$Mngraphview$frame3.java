@@ -20,7 +20,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
  {
    // Asks with Lit57 instead of the Lit19 used by the inner producers. Its two values become the
    // target point tx, ty.
-   return objects.ask$V(this.staticLink.dst$Mnnode, object$Mngraphview.Lit57, new Object[0]);
+   return objects.ask$V(this.staticLink.dst$Mnnode, object$Mngraphview.GET_POSITION, new Object[0]);
  }
 
  Object drawSegment (Object x, Object y)

@@ -38,7 +38,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
    */
   Object textExtent()
   {
-    return graphics$Mnkawa.getTextExtent(staticLink.staticLink.dc, staticLink.staticLink.data, object$Mngraphview.Lit69);
+    return graphics$Mnkawa.getTextExtent(staticLink.staticLink.dc, staticLink.staticLink.data, object$Mngraphview.TWELVE);
   }
 
   // Paints the label's background box, then its text in red.
@@ -57,15 +57,15 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
     dc = (Graphics)Promise.force(staticLink.staticLink.dc, Graphics.class);
     // Each corner starts from the absolute sum of the source and target coordinates, scaled by a
     // constant. It is then offset by a share of the first two extent values.
-    labelX1 = AddOp.$Mn.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.x, staticLink.x), Number.class)), object$Mngraphview.Lit70), DivideOp.$Sl.apply2(x, object$Mngraphview.Lit71));
-    labelY1 = AddOp.$Mn.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.y, staticLink.y), Number.class)), object$Mngraphview.Lit72), DivideOp.$Sl.apply2(y, object$Mngraphview.Lit73));
-    labelX2 = AddOp.$Pl.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.x, staticLink.x), Number.class)), object$Mngraphview.Lit74), DivideOp.$Sl.apply2(x, object$Mngraphview.Lit75));
-    labelY2 = AddOp.$Pl.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.y, staticLink.y), Number.class)), object$Mngraphview.Lit76), DivideOp.$Sl.apply2(y, object$Mngraphview.Lit77));
-    graphics$Mnkawa.rectangleFill$V(dc, labelX1, labelY1, labelX2, labelY2, color.bg$Mncolor, object$Mngraphview.Lit62, new Object[0]);
+    labelX1 = AddOp.$Mn.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.x, staticLink.x), Number.class)), object$Mngraphview.TWO_5), DivideOp.$Sl.apply2(x, object$Mngraphview.TWO_6));
+    labelY1 = AddOp.$Mn.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.y, staticLink.y), Number.class)), object$Mngraphview.TWO_7), DivideOp.$Sl.apply2(y, object$Mngraphview.TWO_8));
+    labelX2 = AddOp.$Pl.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.x, staticLink.x), Number.class)), object$Mngraphview.TWO_9), DivideOp.$Sl.apply2(x, object$Mngraphview.TWO_10));
+    labelY2 = AddOp.$Pl.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.y, staticLink.y), Number.class)), object$Mngraphview.TWO_11), DivideOp.$Sl.apply2(y, object$Mngraphview.TWO_12));
+    graphics$Mnkawa.rectangleFill$V(dc, labelX1, labelY1, labelX2, labelY2, color.bg$Mncolor, object$Mngraphview.SOLID, new Object[0]);
     dc = (Graphics)Promise.force(staticLink.staticLink.dc, Graphics.class);
     // intValue truncates the computed text anchor to whole pixels.
-    x1 = ((Number)Promise.force(AddOp.$Mn.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.x, staticLink.x), Number.class)), object$Mngraphview.Lit78), MultiplyOp.$St.apply2(x, object$Mngraphview.Lit79)))).intValue();
-    y1 = ((Number)Promise.force(AddOp.$Pl.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.y, staticLink.y), Number.class)), object$Mngraphview.Lit78), MultiplyOp.$St.apply2(y, object$Mngraphview.Lit80)))).intValue();
+    x1 = ((Number)Promise.force(AddOp.$Mn.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.x, staticLink.x), Number.class)), object$Mngraphview.TWO), MultiplyOp.$St.apply2(x, object$Mngraphview.HALF_1)))).intValue();
+    y1 = ((Number)Promise.force(AddOp.$Pl.apply2(DivideOp.$Sl.apply2(numbers.abs((Number)Promise.force(AddOp.$Pl.apply2(this.y, staticLink.y), Number.class)), object$Mngraphview.TWO), MultiplyOp.$St.apply2(y, object$Mngraphview.HALF_2)))).intValue();
     // Promise.force fails unless data is, or resolves to, a CharSequence.
     str = (CharSequence)Promise.force(staticLink.staticLink.data, CharSequence.class);
     graphics$Mnkawa.drawtext(dc, x1, y1, color.red$Mncolor, color.bg$Mncolor, str);

@@ -26,7 +26,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
    */
   Object askTarget()
   {
-    return objects.ask$V(staticLink.target, object$Mngraphview.Lit57, new Object[0]);
+    return objects.ask$V(staticLink.target, object$Mngraphview.GET_POSITION, new Object[0]);
   }
 
   Object createPainter(Object x, Object y)

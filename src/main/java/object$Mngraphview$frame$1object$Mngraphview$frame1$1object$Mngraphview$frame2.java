@@ -35,7 +35,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
    */
   Object askSrcNode()
   {
-    return objects.ask$V(this.src$Mnnode, object$Mngraphview.Lit57, new Object[0]);
+    return objects.ask$V(this.src$Mnnode, object$Mngraphview.GET_POSITION, new Object[0]);
   }
 
   Object srcScope(Object x1, Object y1)
@@ -50,7 +50,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1$1object$Mngraph
 
   Object askSource()
   {
-    return objects.ask$V(this.source, object$Mngraphview.Lit57, new Object[0]);
+    return objects.ask$V(this.source, object$Mngraphview.GET_POSITION, new Object[0]);
   }
 
   /**

@@ -13,7 +13,7 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1 extends ModuleB
   /**
    * 24582 = 6*4096 + 6, so exactly six arguments, which lets applyN index args[0] to args[5].
    */
-  final ModuleMethod line$Mndraw$Fn33 = new ModuleMethod(this, 17, object$Mngraphview.Lit81, 24582);
+  final ModuleMethod line$Mndraw$Fn33 = new ModuleMethod(this, 17, object$Mngraphview.LINE_DRAW, 24582);
 
   public Object lambda37lineDraw(Object dc, Object source, Object target, Object selected$Qu, Object show$Qu, Object data)
     throws Throwable
@@ -26,10 +26,10 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame1 extends ModuleB
     lineEnds.show$Qu = show$Qu;
     lineEnds.data = data;
     // Both endpoints are resolved to their nodes before any drawing starts.
-    lineEnds.src$Mnnode = objects.ask$V(lineEnds.source, object$Mngraphview.Lit55, new Object[0]);
-    lineEnds.dst$Mnnode = objects.ask$V(lineEnds.target, object$Mngraphview.Lit55, new Object[0]);
+    lineEnds.src$Mnnode = objects.ask$V(lineEnds.source, object$Mngraphview.GET_NODE, new Object[0]);
+    lineEnds.dst$Mnnode = objects.ask$V(lineEnds.target, object$Mngraphview.GET_NODE, new Object[0]);
     // The colour follows the source node's own selection state, not the passed-in flag.
-    Object selected$Qu2 = objects.ask$V(lineEnds.src$Mnnode, object$Mngraphview.Lit56, new Object[0]);
+    Object selected$Qu2 = objects.ask$V(lineEnds.src$Mnnode, object$Mngraphview.GET_SELECTED, new Object[0]);
     // Only the Boolean.FALSE instance counts as unselected, so null or any other value turns the
     // line red.
     lineEnds.line$Mncolor = selected$Qu2 != Boolean.FALSE ? color.red$Mncolor : color.black$Mncolor;

@@ -31,7 +31,7 @@ public class object$Mngraphview$frame extends ModuleBody {
   /**
    * This is a three-argument procedure under selector 18 and always yields true.
    */
-  Procedure custom$Mntab$Mndraw = new ModuleMethod(this, 18, object$Mngraphview.Lit89, 12291);
+  Procedure custom$Mntab$Mndraw = new ModuleMethod(this, 18, object$Mngraphview.CUSTOM_TAB_DRAW, 12291);
   Object set$Mnmouse$Mnevent$Mncallback;
   Object graph$Mncallback;
   Object h;
@@ -46,13 +46,13 @@ public class object$Mngraphview$frame extends ModuleBody {
   Object initEditor(Object self)
   {
     c = graph$Mneditor.createGraphEditor(w, h, graph$Mncallback, 
-      object$Mngraphview.Lit1);
+      object$Mngraphview.GENERIC);
     return misc.isProcedure(set$Mnmouse$Mnevent$Mncallback) ? ((Procedure) Scheme.applyToArgs).apply2(set$Mnmouse$Mnevent$Mncallback, 
       c) : Values.empty;
   }
   
   Object queryEditor(Object self) {
-    return c != Boolean.FALSE ? objects.ask$V(c, object$Mngraphview.Lit3, new Object[0]) : Boolean.FALSE;
+    return c != Boolean.FALSE ? objects.ask$V(c, object$Mngraphview.GET_CANVAS, new Object[0]) : Boolean.FALSE;
   }
   
   Object getEditor(Object self) {
@@ -80,23 +80,23 @@ public class object$Mngraphview$frame extends ModuleBody {
     // A target ID equal to Lit31 creates no line and returns an empty value. Lit31 is also the ID
     // setNodeSelected sends for an empty list. The comparison is numeric, so toNodeID must be a
     // number here.
-    if (!NumberCompare.$Eq(toNodeID, object$Mngraphview.Lit31)) {
+    if (!NumberCompare.$Eq(toNodeID, object$Mngraphview.MINUS_ONE)) {
       // The editor looks nodes up by the string form of a numeric ID, so 12 becomes "12". A
       // non-numeric ID fails the Number cast.
-      Object fromNode = objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] { numbers.number$To$String((Number) Promise.force(fromNodeID, Number.class)) });
-      Object toNode = objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] { numbers.number$To$String((Number) Promise.force(toNodeID, Number.class)) });
+      Object fromNode = objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] { numbers.number$To$String((Number) Promise.force(fromNodeID, Number.class)) });
+      Object toNode = objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] { numbers.number$To$String((Number) Promise.force(toNodeID, Number.class)) });
       // The two ends ask their nodes with different selectors, Lit12 for the source and Lit14 for
       // the target, but with the same Lit13 argument. Swapping them changes which tab each end
       // attaches to.
-      Object fromTab = objects.ask$V(fromNode, object$Mngraphview.Lit12, new Object[] { object$Mngraphview.Lit13 });
-      Object toTab = objects.ask$V(toNode, object$Mngraphview.Lit14, new Object[] { object$Mngraphview.Lit13 });
+      Object fromTab = objects.ask$V(fromNode, object$Mngraphview.TAB_OUT_REF, new Object[] { object$Mngraphview.ZERO });
+      Object toTab = objects.ask$V(toNode, object$Mngraphview.TAB_IN_REF, new Object[] { object$Mngraphview.ZERO });
       // the style picks a dashed or a solid line; any other style draws nothing
-      if (IsEqv.apply(style, object$Mngraphview.Lit82)) {
-        gotoptr1 = objects.ask$V(this.c, object$Mngraphview.Lit83, new Object[] {
+      if (IsEqv.apply(style, object$Mngraphview.DASHED)) {
+        gotoptr1 = objects.ask$V(this.c, object$Mngraphview.LINE_ADD_WITH_NAME_AND_ID, new Object[] {
           name, strings.toString(ID), fromTab, toTab, lambda36returnLineDrawProc(Boolean.TRUE) });
-      } else if (IsEqv.apply(style, Boolean.FALSE) || IsEqv.apply(style, object$Mngraphview.Lit84)) {
+      } else if (IsEqv.apply(style, Boolean.FALSE) || IsEqv.apply(style, object$Mngraphview.DEFAULT)) {
         // A false style also gives the solid line, so callers that omit style get a solid line.
-        gotoptr1 = objects.ask$V(this.c, object$Mngraphview.Lit83, new Object[] {
+        gotoptr1 = objects.ask$V(this.c, object$Mngraphview.LINE_ADD_WITH_NAME_AND_ID, new Object[] {
           name, strings.toString(ID), fromTab, toTab, lambda36returnLineDrawProc(Boolean.FALSE) });
       }
     }
@@ -120,8 +120,8 @@ public class object$Mngraphview$frame extends ModuleBody {
     // exactly as given.
     lineID = numbers.string$To$Number((CharSequence) Promise.force(lineID, CharSequence.class)).toString();
     
-    Object link = objects.ask$V(c, object$Mngraphview.Lit8, new Object[] { lineID });
-    return link != Boolean.FALSE ? objects.ask$V(c, object$Mngraphview.Lit9, new Object[] { link, newName }) : Values.empty;
+    Object link = objects.ask$V(c, object$Mngraphview.GET_LINE_BY_ID, new Object[] { lineID });
+    return link != Boolean.FALSE ? objects.ask$V(c, object$Mngraphview.LINE_RENAME, new Object[] { link, newName }) : Values.empty;
   }
   
   /**
@@ -130,12 +130,12 @@ public class object$Mngraphview$frame extends ModuleBody {
    */
   Object connectNodes(Object self, Object lineID, Object fromNodeID, Object toNodeID)
   {
-    Object fromNode = objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] { numbers.number$To$String((Number) Promise.force(fromNodeID, Number.class)) });
-    Object toNode = objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] { numbers.number$To$String((Number) Promise.force(toNodeID, Number.class)) });
-    Object fromTab = objects.ask$V(fromNode, object$Mngraphview.Lit12, new Object[] { object$Mngraphview.Lit13 });
-    Object toTab = objects.ask$V(toNode, object$Mngraphview.Lit14, new Object[] { object$Mngraphview.Lit13 });
-    Object link = objects.ask$V(this.c, object$Mngraphview.Lit8, new Object[] { lineID });
-    return objects.ask$V(this.c, object$Mngraphview.Lit15, new Object[] { link, fromTab, toTab, lineID });
+    Object fromNode = objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] { numbers.number$To$String((Number) Promise.force(fromNodeID, Number.class)) });
+    Object toNode = objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] { numbers.number$To$String((Number) Promise.force(toNodeID, Number.class)) });
+    Object fromTab = objects.ask$V(fromNode, object$Mngraphview.TAB_OUT_REF, new Object[] { object$Mngraphview.ZERO });
+    Object toTab = objects.ask$V(toNode, object$Mngraphview.TAB_IN_REF, new Object[] { object$Mngraphview.ZERO });
+    Object link = objects.ask$V(this.c, object$Mngraphview.GET_LINE_BY_ID, new Object[] { lineID });
+    return objects.ask$V(this.c, object$Mngraphview.LINE_DEL, new Object[] { link, fromTab, toTab, lineID });
   }
   
   Object addNode(Object self, Object newNodeID, Object name, Object x, Object y)
@@ -145,8 +145,8 @@ public class object$Mngraphview$frame extends ModuleBody {
     nodeFrame.staticLink = this;
     nodeFrame.x = x;
     nodeFrame.y = y;
-    nodeFrame.new$Mnnode = objects.ask$V(this.c, object$Mngraphview.Lit17, new Object[] {
-      numbers.number$To$String((Number) Promise.force(newNodeID, Number.class)), name, nodeFrame.x, nodeFrame.y, object$Mngraphview.Lit18 });
+    nodeFrame.new$Mnnode = objects.ask$V(this.c, object$Mngraphview.NODE_ADD, new Object[] {
+      numbers.number$To$String((Number) Promise.force(newNodeID, Number.class)), name, nodeFrame.x, nodeFrame.y, object$Mngraphview.HIDDEN_TABS });
     // The two procedures run only when the editor returned a node, and the first one's values
     // become the second one's arguments. x, y and the new node are stored in the frame first so
     // those procedures can read them. Otherwise the result is an empty value.
@@ -155,12 +155,12 @@ public class object$Mngraphview$frame extends ModuleBody {
   
   Object nodeDisplayName(Object self, Object nodeID)
   {
-    Object graphNode = objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] { numbers.number$To$String((Number) Promise.force(nodeID, Number.class)) });
+    Object graphNode = objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] { numbers.number$To$String((Number) Promise.force(nodeID, Number.class)) });
     // The data table is read with the raw nodeID, while the editor is read with its string form.
     Object theNode = datatable.get(this.tableID, nodeID);
     // A display-name procedure, when set, takes precedence over the node's own name.
-    Object theName = misc.isProcedure(this.make$Mndisplayname) ? ((Procedure) Scheme.applyToArgs).apply2(this.make$Mndisplayname, theNode) : objects.ask$V(theNode, object$Mngraphview.Lit24, new Object[0]);
-    return objects.ask$V(graphNode, object$Mngraphview.Lit25, new Object[] { theName });
+    Object theName = misc.isProcedure(this.make$Mndisplayname) ? ((Procedure) Scheme.applyToArgs).apply2(this.make$Mndisplayname, theNode) : objects.ask$V(theNode, object$Mngraphview.NAME, new Object[0]);
+    return objects.ask$V(graphNode, object$Mngraphview.SET_NAME, new Object[] { theName });
   }
   
   /**
@@ -173,8 +173,8 @@ public class object$Mngraphview$frame extends ModuleBody {
   
   Object nodeLabel(Object self, Object nodeID)
   {
-    return objects.ask$V(this.c, object$Mngraphview.Lit28, new Object[] {
-      objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] { numbers.number$To$String((Number) Promise.force(nodeID, Number.class)) }) });
+    return objects.ask$V(this.c, object$Mngraphview.NODE_DEL, new Object[] {
+      objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] { numbers.number$To$String((Number) Promise.force(nodeID, Number.class)) }) });
   }
   
   Object setNodeSelected(Object self, Object nodeID)
@@ -183,11 +183,11 @@ public class object$Mngraphview$frame extends ModuleBody {
     // An empty list sends only the Lit30 message, with Lit31 as the ID. Any other ID sends Lit30
     // and then Lit32 for that node, and the Lit32 result is returned.
     if (LList.Empty == nodeID) {
-      gotoptr1 = objects.ask$V(this.c, object$Mngraphview.Lit30, new Object[] { numbers.number$To$String(object$Mngraphview.Lit31) });
+      gotoptr1 = objects.ask$V(this.c, object$Mngraphview.SET_SELECTED, new Object[] { numbers.number$To$String(object$Mngraphview.MINUS_ONE) });
     } else {
-      objects.ask$V(this.c, object$Mngraphview.Lit30, new Object[] {
+      objects.ask$V(this.c, object$Mngraphview.SET_SELECTED, new Object[] {
         numbers.number$To$String((Number) Promise.force(nodeID, Number.class)) });
-      gotoptr1 = objects.ask$V(this.c, object$Mngraphview.Lit32, new Object[] {
+      gotoptr1 = objects.ask$V(this.c, object$Mngraphview.SCROLL_TO_NODE, new Object[] {
         numbers.number$To$String((Number) Promise.force(nodeID, Number.class)) });
     }
     return gotoptr1;
@@ -195,26 +195,26 @@ public class object$Mngraphview$frame extends ModuleBody {
   
   Object setNodeColour(Object self, Object nodeID, Object colour)
   {
-    Object thisNode = objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] {
+    Object thisNode = objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] {
       numbers.number$To$String((Number) Promise.force(nodeID, Number.class)) });
     // An ID the editor does not know leaves the colour unset and returns an empty value.
-    return thisNode != Boolean.FALSE ? objects.ask$V(thisNode, object$Mngraphview.Lit34, new Object[] { colour }) : Values.empty;
+    return thisNode != Boolean.FALSE ? objects.ask$V(thisNode, object$Mngraphview.SET_NODE_COLOR, new Object[] { colour }) : Values.empty;
   }
   
   Object refreshNode(Object self, Object nodeID)
   {
-    Object thisNode = objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] {
+    Object thisNode = objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] {
       numbers.number$To$String((Number) Promise.force(nodeID, Number.class)) });
     // An ID the editor does not know returns an empty value without refreshing.
-    return thisNode != Boolean.FALSE ? objects.ask$V(thisNode, object$Mngraphview.Lit35, new Object[0]) : Values.empty;
+    return thisNode != Boolean.FALSE ? objects.ask$V(thisNode, object$Mngraphview.REFRESH_NODE, new Object[0]) : Values.empty;
   }
   
   Object getFlag(Object self) {
-    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.Lit36, new Object[0]) : Values.empty;
+    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.CLEAR, new Object[0]) : Values.empty;
   }
   
   static SimpleSymbol getType(Object self) {
-    return object$Mngraphview.Lit38;
+    return object$Mngraphview.OK;
   }
   
   Object getAllNodePositions(Object self)
@@ -249,13 +249,13 @@ public class object$Mngraphview$frame extends ModuleBody {
    */
   public Object lambda22storeNodePosition(Object inNodeID, Object inNode)
   {
-    Object graphNode = objects.ask$V(this.c, object$Mngraphview.Lit11, new Object[] { numbers.number$To$String((Number) Promise.force(inNodeID, Number.class)) });
+    Object graphNode = objects.ask$V(this.c, object$Mngraphview.NODE_GET_BY_DATA, new Object[] { numbers.number$To$String((Number) Promise.force(inNodeID, Number.class)) });
     Object gotoptr1;
     if (graphNode != Boolean.FALSE) {
-      objects.ask$V(inNode, object$Mngraphview.Lit85, new Object[] {
-        objects.ask$V(graphNode, object$Mngraphview.Lit86, new Object[0]) });
-      gotoptr1 = objects.ask$V(inNode, object$Mngraphview.Lit87, new Object[] {
-        objects.ask$V(graphNode, object$Mngraphview.Lit88, new Object[0]) });
+      objects.ask$V(inNode, object$Mngraphview.SET_X, new Object[] {
+        objects.ask$V(graphNode, object$Mngraphview.GET_X, new Object[0]) });
+      gotoptr1 = objects.ask$V(inNode, object$Mngraphview.SET_Y, new Object[] {
+        objects.ask$V(graphNode, object$Mngraphview.GET_Y, new Object[0]) });
     } else {
       gotoptr1 = Values.empty; }
     return gotoptr1;
@@ -270,26 +270,26 @@ public class object$Mngraphview$frame extends ModuleBody {
    * When there is no editor this returns false, while getFlag returns an empty value.
    */
   Object getGraphFlag(Object self) {
-    Object x = this.c;return x != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.Lit41, new Object[0]) : x;
+    Object x = this.c;return x != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.ALLOW_OVERLAP, new Object[0]) : x;
   }
   
   Object setFlag1(Object self, Object inFlag) {
     return this.c != Boolean.FALSE ? objects.ask$V(this.c, 
-      object$Mngraphview.Lit42, new Object[] { inFlag }) : Values.empty;
+      object$Mngraphview.SET_ALLOW_OVERLAP, new Object[] { inFlag }) : Values.empty;
   }
   
   Object getFlag2(Object self) {
     // Like getGraphFlag, this gives false rather than an empty value when there is no editor.
-    Object x = this.c;return x != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.Lit43, new Object[0]) : x;
+    Object x = this.c;return x != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.SNAP_TO_GRID, new Object[0]) : x;
   }
   
   Object setFlag2(Object self, Object inFlag) {
     return this.c != Boolean.FALSE ? objects.ask$V(this.c, 
-      object$Mngraphview.Lit44, new Object[] { inFlag }) : Values.empty;
+      object$Mngraphview.SET_SNAP_TO_GRID, new Object[] { inFlag }) : Values.empty;
   }
   
   Object getFlag3(Object self) {
-    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.Lit45, new Object[0]) : Values.empty;
+    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.GET_ZOOMFACTOR, new Object[0]) : Values.empty;
   }
   
   Object setZoom(Object self, Object inZoom) {
@@ -297,8 +297,8 @@ public class object$Mngraphview$frame extends ModuleBody {
     if (this.c != Boolean.FALSE) {
       // The zoom is applied first. The result then comes from the Lit47 query, the same message
       // getFlag6 sends.
-      objects.ask$V(this.c, object$Mngraphview.Lit46, new Object[] { inZoom });
-      gotoptr1 = objects.ask$V(this.c, object$Mngraphview.Lit47, new Object[0]);
+      objects.ask$V(this.c, object$Mngraphview.SET_ZOOMFACTOR, new Object[] { inZoom });
+      gotoptr1 = objects.ask$V(this.c, object$Mngraphview.ON_SIZE, new Object[0]);
     } else {
       gotoptr1 = Values.empty; }
     return gotoptr1;
@@ -306,20 +306,20 @@ public class object$Mngraphview$frame extends ModuleBody {
   
   Object setFlag3(Object self, Object inFlag) {
     return this.c != Boolean.FALSE ? objects.ask$V(this.c, 
-      object$Mngraphview.Lit48, new Object[] { inFlag }) : Values.empty;
+      object$Mngraphview.SET_ALLOW_REPAINT, new Object[] { inFlag }) : Values.empty;
   }
   
   Object getFlag4(Object self) {
-    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.Lit50, new Object[0]) : Values.empty;
+    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.MY_ON_PAINT, new Object[0]) : Values.empty;
   }
   
   Object getFlag5(Object self) {
-    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.Lit51, new Object[0]) : Values.empty;
+    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.LAYOUT_ALL, new Object[0]) : Values.empty;
   }
   
   Object getFlag6(Object self)
   {
-    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.Lit47, new Object[0]) : Values.empty;
+    return this.c != Boolean.FALSE ? objects.ask$V(this.c, object$Mngraphview.ON_SIZE, new Object[0]) : Values.empty;
   }
   
   /**

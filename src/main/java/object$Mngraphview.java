@@ -129,56 +129,56 @@ public class object$Mngraphview extends ModuleBody implements RunnableModule {
    * among the methods of one graphview but not between graphviews.
    */
   public static hashtable.HashTable makeObjectGraphview(Object width, Object height, Object graphCallback, Object setMouseEventCallback, Object tableID) {
-    final ObjectGraphviewFrame frame = new ObjectGraphviewFrame();
-    frame.width = width;
-    frame.height = height;
-    frame.graphCallback = graphCallback;
-    frame.setMouseEventCallback = setMouseEventCallback;
+    final object$Mngraphview$frame frame = new object$Mngraphview$frame();
+    frame.w = width;
+    frame.h = height;
+    frame.graph$Mncallback = graphCallback;
+    frame.set$Mnmouse$Mnevent$Mncallback = setMouseEventCallback;
     frame.tableID = tableID;
     // The new object is created with this named object as its parent.
     final hashtable.HashTable parent = objects.newMakeNamedObject("object-graphview");
     final hashtable.HashTable object = objects.newObject$V(new Object[]{parent});
     final hashtable.HashTable result = object;
-    // These fields start as Scheme false rather than Java null.
-    frame.snapToGrid = Boolean.FALSE;
-    frame.makeDisplayname = Boolean.FALSE;
-    frame.lineDrawProc = Boolean.FALSE;
-    frame.customTabDraw = frame.customTabDraw;
+    // These fields start as Scheme false rather than Java null; c, the editor, is made by init.
+    frame.c = Boolean.FALSE;
+    frame.make$Mndisplayname = Boolean.FALSE;
+    frame.line$Mndraw$Mnproc = Boolean.FALSE;
+    frame.custom$Mntab$Mndraw = frame.custom$Mntab$Mndraw;
     // Keys are interned symbols, so callers reach these entries with the same symbol names, for
     // example init or get-component.
-    objects.objPut(result, INIT, frame.init);
-    objects.objPut(result, GET_COMPONENT, frame.getComponent);
-    objects.objPut(result, GET_GRAPH_EDITOR, frame.getGraphEditor);
-    objects.objPut(result, UPDATE_LINK_DISPLAY, frame.updateLinkDisplay);
-    objects.objPut(result, CREATE_LINE, frame.createLine);
-    objects.objPut(result, RENAME_LINE, frame.renameLine);
-    objects.objPut(result, DEL_LINE, frame.delLine);
-    objects.objPut(result, ADD_NODE, frame.addNode);
-    objects.objPut(result, RENAME_NODE, frame.renameNode);
-    objects.objPut(result, SET_MAKE_DISPLAYNAME_CALLBACK, frame.setMakeDisplaynameCallback);
-    objects.objPut(result, DEL_NODE, frame.delNode);
-    objects.objPut(result, SELECT_NODE, frame.selectNode);
-    objects.objPut(result, SET_NODE_COLOUR, frame.setNodeColour);
-    objects.objPut(result, REFRESH_NODE, frame.refreshNode);
-    objects.objPut(result, CLEAR, frame.clear);
+    objects.objPut(result, INIT, frame.lambda$Fn1);
+    objects.objPut(result, GET_COMPONENT, frame.lambda$Fn2);
+    objects.objPut(result, GET_GRAPH_EDITOR, frame.lambda$Fn3);
+    objects.objPut(result, UPDATE_LINK_DISPLAY, frame.lambda$Fn4);
+    objects.objPut(result, CREATE_LINE, frame.lambda$Fn5);
+    objects.objPut(result, RENAME_LINE, frame.lambda$Fn6);
+    objects.objPut(result, DEL_LINE, frame.lambda$Fn7);
+    objects.objPut(result, ADD_NODE, frame.lambda$Fn8);
+    objects.objPut(result, RENAME_NODE, frame.lambda$Fn11);
+    objects.objPut(result, SET_MAKE_DISPLAYNAME_CALLBACK, frame.lambda$Fn12);
+    objects.objPut(result, DEL_NODE, frame.lambda$Fn13);
+    objects.objPut(result, SELECT_NODE, frame.lambda$Fn14);
+    objects.objPut(result, SET_NODE_COLOUR, frame.lambda$Fn15);
+    objects.objPut(result, REFRESH_NODE, frame.lambda$Fn16);
+    objects.objPut(result, CLEAR, frame.lambda$Fn17);
     // Unlike every other entry, this is a module-level method, not a closure over this frame, so
     // every graphview gets the same populate-graph procedure.
     objects.objPut(result, POPULATE_GRAPH, POPULATE_GRAPH_PROC);
-    objects.objPut(result, STORE_NODE_POSITIONS, frame.storeNodePositions);
-    objects.objPut(result, STORE_NODE_POSITION, frame.storeNodePosition);
-    objects.objPut(result, ALLOW_OVERLAP, frame.allowOverlap);
-    objects.objPut(result, SET_ALLOW_OVERLAP, frame.setAllowOverlap);
+    objects.objPut(result, STORE_NODE_POSITIONS, frame.lambda$Fn19);
+    objects.objPut(result, STORE_NODE_POSITION, frame.lambda$Fn20);
+    objects.objPut(result, ALLOW_OVERLAP, frame.lambda$Fn21);
+    objects.objPut(result, SET_ALLOW_OVERLAP, frame.lambda$Fn22);
     // The snap-to-grid? key maps to the getter closure, not to the snapToGrid field itself.
-    objects.objPut(result, SNAP_TO_GRID, frame.snapToGridGetter);
-    objects.objPut(result, SET_SNAP_TO_GRID, frame.setSnapToGrid);
-    objects.objPut(result, GET_ZOOMFACTOR, frame.getZoomfactor);
-    objects.objPut(result, SET_ZOOMFACTOR, frame.setZoomfactor);
-    objects.objPut(result, SET_ALLOW_REPAINT, frame.setAllowRepaint);
-    objects.objPut(result, REFRESH, frame.refresh);
-    objects.objPut(result, LAYOUT_ALL, frame.layoutAll);
-    objects.objPut(result, HANDLE_RESIZE, frame.handleResize);
-    objects.objPut(result, SET_LINE_DRAW_PROC, frame.setLineDrawProc);
-    objects.objPut(result, GET_LINE_DRAW_PROC, frame.getLineDrawProc);
+    objects.objPut(result, SNAP_TO_GRID, frame.lambda$Fn23);
+    objects.objPut(result, SET_SNAP_TO_GRID, frame.lambda$Fn24);
+    objects.objPut(result, GET_ZOOMFACTOR, frame.lambda$Fn25);
+    objects.objPut(result, SET_ZOOMFACTOR, frame.lambda$Fn26);
+    objects.objPut(result, SET_ALLOW_REPAINT, frame.lambda$Fn27);
+    objects.objPut(result, REFRESH, frame.lambda$Fn28);
+    objects.objPut(result, LAYOUT_ALL, frame.lambda$Fn29);
+    objects.objPut(result, HANDLE_RESIZE, frame.lambda$Fn30);
+    objects.objPut(result, SET_LINE_DRAW_PROC, frame.lambda$Fn31);
+    objects.objPut(result, GET_LINE_DRAW_PROC, frame.lambda$Fn32);
     return result;
   }
 
@@ -211,7 +211,7 @@ public class object$Mngraphview extends ModuleBody implements RunnableModule {
     switch (moduleMethod.selector) {
       case 49: {
         // Static and shared by every graphview, unlike the per-frame closures.
-        return ObjectGraphviewFrame.populateGraph(arg1);
+        return object$Mngraphview$frame.getType(arg1);
       }
       default: {
         return super.apply1(moduleMethod, arg1);
