@@ -95,6 +95,7 @@ public class datastructure extends ModuleBody implements Runnable, RunnableModul
         field(link, "end-index", "set-end-index!", null, end);
         field(link, "rule-lst", null, "add-rule!", LList.Empty);
         field(link, "followed?", "set-followed!", null, Boolean.FALSE);
+        field(link, "use-alt-destination", null, null, Boolean.FALSE);
         objects.ask$V(datatable.get(NODES, source), ADD_LINK, new Object[] { id(link) });
         return id(link);
     }

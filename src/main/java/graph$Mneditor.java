@@ -99,7 +99,7 @@ public class graph$Mneditor extends ModuleBody implements Runnable, RunnableModu
   public static final Object Lit70 = IntNum.make(4);
   public static final Object Lit71 = IntNum.make(4);
   public static final Object Lit72 = IntNum.make(4);
-  public static final Object Lit73 = Symbol.valueOf("get-name");
+  public static final Object Lit73 = Symbol.valueOf("name");
   public static final Object Lit74 = Symbol.valueOf("set-draw-func");
   public static final SimpleSymbol Lit75 = Symbol.valueOf("out");
   public static final Object Lit76 = DFloNum.make(0.5);
@@ -134,7 +134,7 @@ public class graph$Mneditor extends ModuleBody implements Runnable, RunnableModu
   public static final Object Lit108 = IntNum.make(6);
   public static final Object Lit109 = IntNum.make(3);
   public static final Object Lit110 = IntNum.make(3);
-  public static final Object Lit111 = Symbol.valueOf("get-name");
+  public static final Object Lit111 = Symbol.valueOf("name");
   public static final Object Lit112 = DFloNum.make(0.5);
   public static final Object Lit113 = DFloNum.make(0.35);
   public static final IntNum Lit114 = IntNum.make(0);
@@ -347,7 +347,7 @@ public class graph$Mneditor extends ModuleBody implements Runnable, RunnableModu
     put(obj, "get-data", f.lambda$Fn63);
     put(obj, "set-data", f.lambda$Fn64);
     put(obj, "get-id", f.lambda$Fn65);
-    put(obj, "get-name", f.lambda$Fn66);
+    put(obj, "name", f.lambda$Fn66);
     put(obj, "set-name", f.lambda$Fn67);
     put(obj, "before-rename", ignoreProc);
     put(obj, "get-x", f.lambda$Fn68);
@@ -417,7 +417,7 @@ public class graph$Mneditor extends ModuleBody implements Runnable, RunnableModu
     put(obj, "show", f.lambda$Fn46);
     put(obj, "hide", f.lambda$Fn47);
     put(obj, "hit", f.lambda$Fn48);
-    put(obj, "get-name", f.lambda$Fn49);
+    put(obj, "name", f.lambda$Fn49);
     put(obj, "set-draw-func", f.lambda$Fn50);
     put(obj, "obj-type", tabTypeProc);
     return obj;

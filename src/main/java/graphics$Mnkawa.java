@@ -126,14 +126,15 @@ public class graphics$Mnkawa extends ModuleBody implements Runnable, RunnableMod
     }
 
     /**
-     * Bindings for function get-text-extent: four values, the width, height, descent and leading
-     * of the text at that height, which becomes the font drawtext uses.
+     * Bindings for function get-text-extent: four values, the width, height and descent of the
+     * text at that height, and the distance from one line of it to the next; the height becomes the
+     * font drawtext uses.
      */
     public static Object getTextExtent(Object dc, Object text, Object textHeight) {
         Graphics g = (Graphics) dc;
         g.setFont(g.getFont().deriveFont(((Number) textHeight).floatValue()));
         FontMetrics m = g.getFontMetrics();
-        return misc.values(m.stringWidth(text.toString()), m.getAscent() + m.getDescent(), m.getDescent(), m.getLeading());
+        return misc.values(m.stringWidth(text.toString()), m.getAscent() + m.getDescent(), m.getDescent(), m.getHeight());
     }
 
     static java.awt.Polygon triangle(Object x1, Object y1, Object x2, Object y2, Object x3, Object y3) {

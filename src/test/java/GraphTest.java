@@ -43,7 +43,7 @@ public class GraphTest {
       ask(view, "add-node", IntNum.make(1), "Garden", 100, 100);
       ask(view, "add-node", IntNum.make(2), "Kitchen", 250, 200);
       Object garden = ask(editor, "node-get-by-data", "1");
-      assertEquals("Garden", ask(garden, "get-name"));
+      assertEquals("Garden", ask(garden, "name"));
       int twoNodes = countNonWhite(canvas.buffer);
       assertTrue(twoNodes > blank);
       ask(view, "create-line", "path", IntNum.make(1), IntNum.make(2), "7");
@@ -55,7 +55,7 @@ public class GraphTest {
       ask(view, "select-node", IntNum.make(1));
       assertEquals(Boolean.TRUE, ask(garden, "get-selected?"));
       ask(view, "rename-node", IntNum.make(2));
-      assertEquals("Kitchen House", ask(ask(editor, "node-get-by-data", "2"), "get-name"));
+      assertEquals("Kitchen House", ask(ask(editor, "node-get-by-data", "2"), "name"));
       ask(view, "del-line", "7", IntNum.make(1), IntNum.make(2));
       assertEquals(Boolean.FALSE, ask(editor, "get-line-by-ID", "7"));
       ask(view, "del-node", IntNum.make(2));
