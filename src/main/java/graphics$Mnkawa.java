@@ -172,14 +172,14 @@ public class graphics$Mnkawa extends ModuleBody implements Runnable, RunnableMod
     }
 
     /**
-     * Bindings for function open-image-file: the image in the file, or #f when it can't be read.
+     * Bindings for function open-image-file: the image in the file, or null when it can't be read.
      */
-    public static Object openImageFile(String filename) {
+    public static BufferedImage openImageFile(String filename) {
         try {
             BufferedImage image = javax.imageio.ImageIO.read(new java.io.File(filename));
-            return image != null ? image : Boolean.FALSE;
+            return image;
         } catch (java.io.IOException e) {
-            return Boolean.FALSE;
+            return null;
         }
     }
 

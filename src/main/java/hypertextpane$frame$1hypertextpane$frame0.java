@@ -41,7 +41,7 @@ public class hypertextpane$frame$1hypertextpane$frame0 extends ModuleBody
   void logTrackState1()
   {
     ports.display("track?1 ");
-    ports.display(this.staticLink.track$Mnundoable$Mnedits);
+    ports.display(this.staticLink.trackUndoableEdits);
     ports.newline();
   }
 
@@ -52,13 +52,13 @@ public class hypertextpane$frame$1hypertextpane$frame0 extends ModuleBody
   void disableLinkTracking()
   {
     this.staticLink.lambda8setTrackLinks$Ex(Boolean.FALSE);
-    this.staticLink.break$Mnlink = Boolean.TRUE;
+    this.staticLink.breakLink = Boolean.TRUE;
   }
 
   void logTrackState2()
   {
     ports.display("track?2 ");
-    ports.display(this.staticLink.track$Mnundoable$Mnedits);
+    ports.display(this.staticLink.trackUndoableEdits);
     ports.newline();
   }
 
@@ -69,7 +69,7 @@ public class hypertextpane$frame$1hypertextpane$frame0 extends ModuleBody
   LList enableLinkTracking()
   {
     this.staticLink.lambda8setTrackLinks$Ex(Boolean.TRUE);
-    this.staticLink.break$Mnlink = Boolean.FALSE;
+    this.staticLink.breakLink = Boolean.FALSE;
     return this.staticLink.lambda11adjustLinksInsert(this.pos, hypertextpane.Lit0, Boolean.TRUE);
   }
 

@@ -38,9 +38,9 @@ public class hypertextpane$frame$1hypertextpane$frame3 extends ModuleBody
     ports.display("clickback in hypertext pane ");
     ports.newline();
     Object result;
-    if (misc.isProcedure(this.staticLink.selectlink$Mncallback)) {
+    if (misc.isProcedure(this.staticLink.selectLinkCallback)) {
       // Whatever the callback returns is passed back unchanged.
-      result = ((Procedure)Scheme.applyToArgs).apply2(this.staticLink.selectlink$Mncallback, linkID);
+      result = ((Procedure)Scheme.applyToArgs).apply2(this.staticLink.selectLinkCallback, linkID);
     } else {
       result = Values.empty;
     }

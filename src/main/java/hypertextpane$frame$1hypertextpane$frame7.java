@@ -40,7 +40,7 @@ public class hypertextpane$frame$1hypertextpane$frame7 extends ModuleBody
     ports.display("link text formating ");
     ports.newline();
     // If the-doc is not a DefaultStyledDocument, this raises WrongType naming set-text-style.
-    Object doc = Promise.force(this.staticLink.the$Mndoc, DefaultStyledDocument.class);
+    Object doc = Promise.force(this.staticLink.theDoc, DefaultStyledDocument.class);
     DefaultStyledDocument document;
     try
     {
@@ -79,7 +79,7 @@ public class hypertextpane$frame$1hypertextpane$frame7 extends ModuleBody
       // An empty bound is skipped for styling but still adds an entry to the result.
       if (!lists.isNull(boundLst))
       {
-        Object linkDoc = Promise.force(this.staticLink.the$Mndoc, DefaultStyledDocument.class);
+        Object linkDoc = Promise.force(this.staticLink.theDoc, DefaultStyledDocument.class);
         DefaultStyledDocument linkDocument;
         try
         {

@@ -46,7 +46,7 @@ public class hypertextpane$frame$1hypertextpane$frame8 extends ModuleBody
     // untracked. This method does not switch tracking back on.
     this.staticLink.lambda40setTrackUndoableEdits$Ex(Boolean.FALSE);
     this.staticLink.lambda93reEditNode(this.undo$MnnodeID);
-    Object doc = Promise.force(this.staticLink.the$Mndoc, Document.class);
+    Object doc = Promise.force(this.staticLink.theDoc, Document.class);
     // Only when the reloaded document has no text does it apply the no-link style, with Lit2 as
     // the start and Lit0 as the length.
     if (text.getTextLength((Document)doc) == 0)
@@ -54,7 +54,7 @@ public class hypertextpane$frame$1hypertextpane$frame8 extends ModuleBody
       SimpleAttributeSet style = links.style$Mnnolink;
       Object styleStart = hypertextpane.Lit2;
       Object styleLen = hypertextpane.Lit0;
-      doc = Promise.force(this.staticLink.the$Mndoc, DefaultStyledDocument.class);
+      doc = Promise.force(this.staticLink.theDoc, DefaultStyledDocument.class);
       text.setTextStyle((DefaultStyledDocument)doc, style, styleStart, styleLen, Boolean.TRUE);
     }
   }

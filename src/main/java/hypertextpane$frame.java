@@ -785,7 +785,9 @@ public class hypertextpane$frame extends ModuleBody
             frame.staticLink = this;
             frame.pos = selStart;
             // The whole break is one compound edit, so a single undo removes the space and
-            // restores the link bounds.
+            // restores the link bounds. Without an undo manager, or with tracking off, nothing is
+            // posted, as in startCompoundUndoableEvent.
+            boolean undoable = undoManager != Boolean.FALSE && trackUndoableEdits != Boolean.FALSE;
             lambda7startCompoundUndoableEvent("End Linktext Extend");
             // Trace output only; nothing reads it.
             ports.display("track undoable flag1 ");
@@ -797,6 +799,7 @@ public class hypertextpane$frame extends ModuleBody
             // breakLink must be TRUE before setTextInsert, because the insert filter consults it
             // through styleToUse to give the space the no-link style.
             breakLink = Boolean.TRUE;
+            if (undoable)
             ((Procedure) Scheme.applyToArgs).apply3(htpPostEdit,
                 undoManager, undo.makeUndoableEdit("Before Break Link",
                     frame.lambda$Fn1, frame.lambda$Fn2));
@@ -824,13 +827,14 @@ public class hypertextpane$frame extends ModuleBody
             // Passing TRUE keeps the link whose end is at pos from growing, while links after pos
             // still shift by hypertextpane.Lit0.
             lambda11adjustLinksInsert(frame.pos, hypertextpane.Lit0, Boolean.TRUE);
+            if (undoable)
             ((Procedure) Scheme.applyToArgs).apply3(htpPostEdit,
                 undoManager, undo.makeUndoableEdit("After Break Link",
                     frame.lambda$Fn3, frame.lambda$Fn4));
             ports.display("track undoable flag4 ");
             ports.display(trackUndoableEdits);
             ports.newline();
-            return lambda14endCompoundUndoableEvent("End Linktext Extend");
+            return undoable ? lambda14endCompoundUndoableEvent("End Linktext Extend") : Values.empty;
           }
         else
           return Values.empty;
@@ -2136,7 +2140,8 @@ public class hypertextpane$frame extends ModuleBody
         remaining = arg00.getCdr();
         Object l = arg00.getCar();
         Object linkRec = datatable.get(hypertextpane.Lit43, l);
-        lambda54addlink(linkRec);
+        if (linkRec != Boolean.FALSE)
+          lambda54addlink(linkRec);
         acc = Pair.make(Values.empty, acc);
       }
   }
@@ -2520,10 +2525,12 @@ public class hypertextpane$frame extends ModuleBody
   }
 
   /**
-   * Posts a clickback-resize edit for the link without checking undoManager.
+   * Posts a clickback-resize edit for the link, when there is an undo manager.
    */
   public Object lambda85postClickbackResizeUndoable(Object linkID)
   {
+    if (undoManager == Boolean.FALSE)
+      return Values.empty;
     hypertextpane$frame$1hypertextpane$frame5 frame = new hypertextpane$frame$1hypertextpane$frame5();
     frame.staticLink = this;
     frame.linkID = linkID;

@@ -27,13 +27,20 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
     static final IntNum NODE_GAP = IntNum.make(120);
 
     static final SimpleSymbol NODES = Symbol.valueOf("nodes");
+    static final SimpleSymbol LINKS = Symbol.valueOf("links");
+    static final SimpleSymbol CONTENT = Symbol.valueOf("content");
+    static final SimpleSymbol CLICKED_LINK = Symbol.valueOf("clicked-link");
+    static final SimpleSymbol GOTO_NODE = Symbol.valueOf("goto-node");
+    /** The open node editors, by node ID. */
+    static final kawa.lib.kawa.hashtable.HashTable nodeEditors = gnu.kawa.slib.srfi69.makeHashTable();
 
     static Object ask(Object obj, String message, Object... args) {
         return objects.ask$V(obj, Symbol.valueOf(message), args);
     }
 
     public final void run(CallContext $ctx) {
-        String[] modules = { "main$Mnui", "node$Mngraphview", "datastructure", "editlink", "hypedyn$Mngraphed$Mnmouse", "scrollpane" };
+        String[] modules = { "main$Mnui", "node$Mngraphview", "datastructure", "editlink", "hypedyn$Mngraphed$Mnmouse", "scrollpane",
+            "hypertextpane", "toolbar", "button", "dialog" };
         for (String module : modules)
             ((Runnable) require.find(module)).run();
         node$Mnlist = node$Mngraphview.makeNodeGraphview(IntNum.make(600), IntNum.make(400), IntNum.make(4000), IntNum.make(4000),
@@ -42,6 +49,7 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
         component.addComponent$V(main$Mnui.mainUiFrame, scrollpane.makeScrollpane((javax.swing.JComponent) ask(node$Mnlist, "get-component")), new Object[0]);
         ask(node$Mnlist, "populate-graph");
         main$Mnui.addMenuCommand(main$Mnui.edit$Mnmenu, menu.makeMenuItem("New Node"), newNodeProc);
+        main$Mnui.addMenuCommand(main$Mnui.edit$Mnmenu, menu.makeMenuItem("Edit Node"), editNodeProc);
         component.setComponentSize(main$Mnui.mainUiFrame, 800, 600);
         component.setComponentVisible(main$Mnui.mainUiFrame, true);
     }
@@ -82,16 +90,78 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
         return ask(node$Mnlist, "select-node", id);
     }
 
+    /**
+     * The Edit Node command: a node editor on the node selected in the node map.
+     */
+    static Object editNode(Object event) {
+        Object id = selectedNodeId();
+        return id == Boolean.FALSE ? Values.empty : openNodeEditor(id);
+    }
+
+    /**
+     * The node editor of the node with that ID, brought to the front, made when there is none.
+     * Its typing is undoable through the application's undo manager.
+     */
+    static hteditor$frame openNodeEditor(Object id) {
+        Object open = myhashtable.hashTableGet$V(nodeEditors, id, new Object[0]);
+        if (open != Boolean.FALSE) {
+            hteditor$frame f = (hteditor$frame) open;
+            component.setComponentVisible(f.window, true);
+            frame.bringToFront(f.window);
+            return f;
+        }
+        hteditor$frame f = new hteditor$frame();
+        f.nodeID = id;
+        f.htpane = hypertextpane.makeHypertextpane(IntNum.make(500), IntNum.make(300), Boolean.FALSE, Boolean.FALSE,
+            f.enableNewLinkProc, CONTENT, LINKS, NODES);
+        ask(f.htpane, "init");
+        ask(f.htpane, "set-undo-manager!", hypedyn$Mnundo.undo$Mnmanager, hypedyn$Mnundo.undo$Mnaction, hypedyn$Mnundo.redo$Mnaction, reEditNodeProc);
+        Object node = datatable.get(NODES, id);
+        f.window = frame.makeWindow(ask(node, "name").toString());
+        f.newLinkButton = button.makeButton("New Link");
+        component.setComponentEnabled(f.newLinkButton, Boolean.FALSE);
+        events.addActionlistener(f.newLinkButton, events.makeActionlistener(f.newLinkProc));
+        javax.swing.JToolBar tools = toolbar.makeToolbar("Node");
+        component.addComponent$V(tools, f.newLinkButton, new Object[0]);
+        component.addComponent$V(f.window, tools, new Object[] { Symbol.valueOf("border-north") });
+        javax.swing.JComponent pane = (javax.swing.JComponent) ask(f.htpane, "getcomponent");
+        component.addComponent$V(f.window, scrollpane.makeScrollpane(pane), new Object[] { Symbol.valueOf("border-center") });
+        ask(f.htpane, "set-node!", node);
+        events.addDocumentlistener((javax.swing.text.JTextComponent) pane, events.makeDocumentlistener(f.storeTextProc, f.storeTextProc, f.ignoreProc));
+        frame.packFrame(f.window);
+        component.setComponentVisible(f.window, true);
+        kawa.lib.rnrs.hashtables.hashtableSet$Ex(nodeEditors, id, f);
+        return f;
+    }
+
+    /**
+     * Links the selection of the editor's pane to the destination node: a link record over the
+     * selection with a rule whose clicked-link action goes to that node; the pane and the node map
+     * show it.
+     */
+    static Object makeLink(hteditor$frame f, Object destination) {
+        Object linkId = datastructure.createLink$V(ask(f.htpane, "get-selected-text"), f.nodeID, destination,
+            ask(f.htpane, "getselstart"), ask(f.htpane, "getselend"), new Object[0]);
+        Object ruleId = datastructure.createRule$V("go to", LINKS, linkId, LList.Empty, Boolean.FALSE, new Object[0]);
+        datastructure.createAction$V("go to", CLICKED_LINK, LList.list2(GOTO_NODE, destination), ruleId, new Object[0]);
+        ask(f.htpane, "addlink", datatable.get(LINKS, linkId));
+        return editlink.addLinkDisplay(linkId);
+    }
+
     static final SimpleSymbol UPDATE_DISPLAY_NODES = Symbol.valueOf("update-display-nodes");
     public static final ModuleMethod update$Mndisplay$Mnnodes;
     static final ModuleMethod newNodeProc;
+    static final ModuleMethod editNodeProc;
+    static final ModuleMethod reEditNodeProc;
     public static hteditor $instance;
 
     static {
-        // Selectors 1 and 2 take one argument (apply1).
+        // Selectors 1 to 4 take one argument (apply1).
         $instance = new hteditor();
         update$Mndisplay$Mnnodes = new ModuleMethod($instance, 1, UPDATE_DISPLAY_NODES, 4097);
         newNodeProc = new ModuleMethod($instance, 2, null, 4097);
+        editNodeProc = new ModuleMethod($instance, 3, null, 4097);
+        reEditNodeProc = new ModuleMethod($instance, 4, null, 4097);
     }
 
     public hteditor() {
@@ -99,7 +169,7 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
     }
 
     public int match1(ModuleMethod proc, Object arg, CallContext ctx) {
-        if (proc.selector < 1 || proc.selector > 2)
+        if (proc.selector < 1 || proc.selector > 4)
             return super.match1(proc, arg, ctx);
         ctx.value1 = arg;
         ctx.proc = proc;
@@ -117,6 +187,10 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
             return updateDisplayNodes(arg);
         case 2:
             return newNode(arg);
+        case 3:
+            return editNode(arg);
+        case 4:
+            return openNodeEditor(arg);
         }
         return super.apply1(proc, arg);
     }

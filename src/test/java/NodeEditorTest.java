@@ -1,0 +1,93 @@
+import static org.junit.Assert.*;
+
+import gnu.mapping.Symbol;
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import javax.swing.*;
+import javax.swing.text.DefaultStyledDocument;
+import javax.swing.text.JTextComponent;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The node editor: typing with undo, links made over a selection, link bounds following edits. */
+public class NodeEditorTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    SwingUtilities.invokeAndWait(hteditor.$instance::run);
+  }
+
+  static Object ask(Object obj, String msg, Object... args) { return objects.ask$V(obj, Symbol.valueOf(msg), args); }
+
+  static JMenuItem undoItem(String prefix) {
+    for (Component c : main$Mnui.edit$Mnmenu.getMenuComponents())
+      if (c instanceof JMenuItem && ((JMenuItem) c).getText().startsWith(prefix)) return (JMenuItem) c;
+    throw new AssertionError(prefix);
+  }
+
+  static void chooseInDialog(String choice) {
+    Timer timer = new Timer(200, e -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof JDialog && w.isShowing()) {
+          ((Timer) e.getSource()).stop();
+          JComboBox box = StartTest.find(((JDialog) w).getContentPane(), JComboBox.class).get(0);
+          for (int i = 0; i < box.getItemCount(); i++)
+            if (box.getItemAt(i).toString().startsWith(choice)) box.setSelectedIndex(i);
+          for (JButton b : StartTest.find(((JDialog) w).getContentPane(), JButton.class))
+            if (b.getText().equals("OK")) b.doClick();
+        }
+    });
+    timer.start();
+  }
+
+  @Test
+  public void typeUndoLinkAndBreakOutOfALink() throws Exception {
+    Object[] ids = new Object[2];
+    hteditor$frame[] editor = new hteditor$frame[1];
+    SwingUtilities.invokeAndWait(() -> {
+      StartTest.item("Edit", "New Node").doClick();
+      ids[1] = hteditor.selectedNodeId();
+      StartTest.item("Edit", "New Node").doClick();
+      ids[0] = hteditor.selectedNodeId();
+      StartTest.item("Edit", "Edit Node").doClick();
+      editor[0] = (hteditor$frame) myhashtable.hashTableGet$V(hteditor.nodeEditors, ids[0], new Object[0]);
+    });
+    JTextComponent pane = (JTextComponent) ask(editor[0].htpane, "getcomponent");
+    Object node = datatable.get(Symbol.valueOf("nodes"), ids[0]);
+    SwingUtilities.invokeAndWait(() -> pane.replaceSelection("Walk to the garden"));
+    assertEquals("Walk to the garden", ask(node, "content"));
+    SwingUtilities.invokeAndWait(() -> undoItem("Undo").doClick());
+    assertEquals("", ask(node, "content"));
+    SwingUtilities.invokeAndWait(() -> undoItem("Redo").doClick());
+    assertEquals("Walk to the garden", ask(node, "content"));
+
+    SwingUtilities.invokeAndWait(() -> pane.select(12, 18));
+    assertTrue(editor[0].newLinkButton.isEnabled());
+    chooseInDialog(ids[1] + ":");
+    SwingUtilities.invokeAndWait(() -> editor[0].newLinkButton.doClick());
+    Object linkId = kawa.lib.lists.car((gnu.lists.Pair) ask(node, "links"));
+    Object link = datatable.get(Symbol.valueOf("links"), linkId);
+    assertEquals(12, ((Number) ask(link, "start-index")).intValue());
+    assertEquals(18, ((Number) ask(link, "end-index")).intValue());
+    assertEquals(ids[1], ask(link, "destination"));
+    Object graphEditor = ask(hteditor.node$Mnlist, "get-graph-editor");
+    assertNotEquals(Boolean.FALSE, ask(graphEditor, "get-line-by-ID", linkId.toString()));
+
+    SwingUtilities.invokeAndWait(() -> {
+      pane.setCaretPosition(0);
+      pane.replaceSelection("So ");
+    });
+    assertEquals(15, ((Number) ask(link, "start-index")).intValue());
+    assertEquals(21, ((Number) ask(link, "end-index")).intValue());
+
+    SwingUtilities.invokeAndWait(() -> {
+      pane.setCaretPosition(21);
+      pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_SPACE, ' '));
+    });
+    assertEquals("So Walk to the garden ", ask(node, "content"));
+    assertEquals(21, ((Number) ask(link, "end-index")).intValue());
+    assertNull(hypertextpane.getAttributeLinkIDPos((DefaultStyledDocument) pane.getDocument(), 21));
+    assertNotNull(hypertextpane.getAttributeLinkIDPos((DefaultStyledDocument) pane.getDocument(), 20));
+  }
+}
