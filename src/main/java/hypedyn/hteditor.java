@@ -40,7 +40,7 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
 
     public final void run(CallContext $ctx) {
         String[] modules = { "main$Mnui", "node$Mngraphview", "datastructure", "editlink", "hypedyn$Mngraphed$Mnmouse", "scrollpane",
-            "hypertextpane", "toolbar", "button", "dialog" };
+            "hypertextpane", "toolbar", "button", "dialog", "reader$Mnpane" };
         for (String module : modules)
             ((Runnable) require.find(module)).run();
         node$Mnlist = node$Mngraphview.makeNodeGraphview(IntNum.make(600), IntNum.make(400), IntNum.make(4000), IntNum.make(4000),
@@ -50,6 +50,7 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
         ask(node$Mnlist, "populate-graph");
         main$Mnui.addMenuCommand(main$Mnui.edit$Mnmenu, menu.makeMenuItem("New Node"), newNodeProc);
         main$Mnui.addMenuCommand(main$Mnui.edit$Mnmenu, menu.makeMenuItem("Edit Node"), editNodeProc);
+        main$Mnui.addMenuCommand(main$Mnui.story$Mnmenu, menu.makeMenuItem("Read"), readProc);
         component.setComponentSize(main$Mnui.mainUiFrame, 800, 600);
         component.setComponentVisible(main$Mnui.mainUiFrame, true);
     }
@@ -148,20 +149,44 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
         return editlink.addLinkDisplay(linkId);
     }
 
+    /**
+     * The Read command: a reader window on the node selected in the node map, or on the first
+     * node, whose links go where their rules say.
+     */
+    static Object read(Object event) {
+        Object id = selectedNodeId();
+        Object nodes = datatable.getList(NODES);
+        if (id == Boolean.FALSE && nodes != Boolean.FALSE)
+            id = ((Pair) ((Pair) nodes).getCar()).getCar();
+        if (id == Boolean.FALSE)
+            return Values.empty;
+        Object readerPane = reader$Mnpane.makeReaderPane(IntNum.make(500), IntNum.make(300), Boolean.FALSE);
+        ask(readerPane, "init");
+        javax.swing.JFrame window = frame.makeWindow("Read");
+        component.addComponent$V(window, scrollpane.makeScrollpane((javax.swing.JComponent) ask(readerPane, "getcomponent")), new Object[0]);
+        reader.current$Mnreader = readerPane;
+        ask(readerPane, "set-node!", id);
+        frame.packFrame(window);
+        component.setComponentVisible(window, true);
+        return readerPane;
+    }
+
     static final SimpleSymbol UPDATE_DISPLAY_NODES = Symbol.valueOf("update-display-nodes");
     public static final ModuleMethod update$Mndisplay$Mnnodes;
     static final ModuleMethod newNodeProc;
     static final ModuleMethod editNodeProc;
     static final ModuleMethod reEditNodeProc;
+    static final ModuleMethod readProc;
     public static hteditor $instance;
 
     static {
-        // Selectors 1 to 4 take one argument (apply1).
+        // Selectors 1 to 5 take one argument (apply1).
         $instance = new hteditor();
         update$Mndisplay$Mnnodes = new ModuleMethod($instance, 1, UPDATE_DISPLAY_NODES, 4097);
         newNodeProc = new ModuleMethod($instance, 2, null, 4097);
         editNodeProc = new ModuleMethod($instance, 3, null, 4097);
         reEditNodeProc = new ModuleMethod($instance, 4, null, 4097);
+        readProc = new ModuleMethod($instance, 5, null, 4097);
     }
 
     public hteditor() {
@@ -169,7 +194,7 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
     }
 
     public int match1(ModuleMethod proc, Object arg, CallContext ctx) {
-        if (proc.selector < 1 || proc.selector > 4)
+        if (proc.selector < 1 || proc.selector > 5)
             return super.match1(proc, arg, ctx);
         ctx.value1 = arg;
         ctx.proc = proc;
@@ -191,6 +216,8 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
             return editNode(arg);
         case 4:
             return openNodeEditor(arg);
+        case 5:
+            return read(arg);
         }
         return super.apply1(proc, arg);
     }
