@@ -62,8 +62,8 @@ public class hteditor$frame2$1hteditor$frame3
       frame4.lambda50actualDuplicate();
       objects.ask$V(hteditor.node$Mnlist, hteditor.Lit15, new Object[] { frame4.newNodeID });
       Object obj6;
-      Object arg10=frame4.undoProc;
-      Object arg11=frame4.redoProc;
+      Procedure arg10=frame4.undoProc;
+      Procedure arg11=frame4.redoProc;
       obj6=undo.makeUndoableEdit("Duplicate Node", arg10, arg11);
       return hypedyn$Mnundo.hdPostedit((compoundundomanager)Promise.force(hypedyn$Mnundo.undo$Mnmanager, compoundundomanager.class), obj6);
     }

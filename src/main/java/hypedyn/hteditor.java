@@ -2,6 +2,7 @@ import gnu.expr.ModuleBody;
 import gnu.expr.ModuleInfo;
 import gnu.expr.ModuleMethod;
 import gnu.expr.RunnableModule;
+import gnu.kawa.functions.AddOp;
 import gnu.lists.LList;
 import gnu.lists.Pair;
 import gnu.mapping.CallContext;
@@ -27,6 +28,19 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
     static final IntNum NODE_GAP = IntNum.make(120);
 
     static final SimpleSymbol NODES = Symbol.valueOf("nodes");
+    static final SimpleSymbol RULES = Symbol.valueOf("rules");
+    static final SimpleSymbol ACTIONS = Symbol.valueOf("actions");
+    /** The node table and the node messages that duplicating a node reads. */
+    public static final Object Lit6 = NODES;
+    public static final Object Lit7 = Symbol.valueOf("name");
+    public static final Object Lit78 = Symbol.valueOf("content");
+    public static final Object Lit8 = Symbol.valueOf("anywhere?");
+    public static final Object Lit30 = Symbol.valueOf("links");
+    public static final Object Lit77 = Symbol.valueOf("rule-lst");
+    /** The node map's message that selects the copy. */
+    public static final Object Lit15 = Symbol.valueOf("select-node");
+    /** The table of the node a duplicated link or rule goes to. */
+    public static final Object Lit74 = NODES;
     static final SimpleSymbol LINKS = Symbol.valueOf("links");
     static final SimpleSymbol CONTENT = Symbol.valueOf("content");
     static final SimpleSymbol CLICKED_LINK = Symbol.valueOf("clicked-link");
@@ -50,6 +64,7 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
         ask(node$Mnlist, "populate-graph");
         main$Mnui.addMenuCommand(main$Mnui.edit$Mnmenu, menu.makeMenuItem("New Node"), newNodeProc);
         main$Mnui.addMenuCommand(main$Mnui.edit$Mnmenu, menu.makeMenuItem("Edit Node"), editNodeProc);
+        main$Mnui.addMenuCommand(main$Mnui.edit$Mnmenu, menu.makeMenuItem("Duplicate Node"), duplicateNodeCommandProc);
         main$Mnui.addMenuCommand(main$Mnui.story$Mnmenu, menu.makeMenuItem("Read"), readProc);
         component.setComponentSize(main$Mnui.mainUiFrame, 800, 600);
         component.setComponentVisible(main$Mnui.mainUiFrame, true);
@@ -171,22 +186,125 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
         return readerPane;
     }
 
+    /**
+     * The largest ID in the table, 0 when it is empty.
+     */
+    static Object maxID(Object table) {
+        Object max = IntNum.make(0);
+        Object entries = datatable.getList(table);
+        for (Object l = entries == Boolean.FALSE ? LList.Empty : entries; l instanceof Pair; l = ((Pair) l).getCdr())
+            max = numbers.max(new Object[] { max, ((Pair) ((Pair) l).getCar()).getCar() });
+        return max;
+    }
+
+    /**
+     * Bindings for function get-max-node-positions: four values, the largest node, link, rule and
+     * action IDs in use.
+     */
+    public static Object getMaxNodePositions() {
+        return kawa.lib.misc.values(maxID(NODES), maxID(LINKS), maxID(RULES), maxID(ACTIONS));
+    }
+
+    /**
+     * The Duplicate Node command: an undoable copy of the node selected in the node map, with its
+     * links and rules.
+     */
+    static Object duplicateNodeCommand(Object event) {
+        Object id = selectedNodeId();
+        return id == Boolean.FALSE ? Values.empty : duplicateNode(id);
+    }
+
+    /**
+     * Bindings for function duplicate-node.
+     */
+    public static Object duplicateNode(Object nodeID) {
+        hteditor$frame2 duplicate = new hteditor$frame2();
+        duplicate.nodeID = nodeID;
+        return kawa.standard.call_with_values.callWithValues(get$Mnmax$Mnnode$Mnpositions, duplicate.duplicateNodeProc);
+    }
+
+    /**
+     * Bindings for function duplicate-rule: a copy of the rule, its ID and its actions' IDs moved
+     * by offset, on the object with that ID in the table named first in opt; a second optional
+     * argument, when not #f, names the copy.
+     */
+    public static Object duplicateRule$V(Object ruleID, Object newParentID, Object offset, Object[] opt) {
+        Object rule = datatable.get(RULES, ruleID);
+        Object name = opt.length > 1 && opt[1] != Boolean.FALSE ? opt[1] : ask(rule, "name");
+        Object newRuleID = datastructure.createRule$V(name, opt[0], newParentID, ask(rule, "conditions"), ask(rule, "fall-through?"),
+            new Object[] { AddOp.$Pl.apply2(ruleID, offset) });
+        for (Object l = ask(rule, "actions"); l instanceof Pair; l = ((Pair) l).getCdr()) {
+            Object action = datatable.get(ACTIONS, ((Pair) l).getCar());
+            datastructure.createAction$V(ask(action, "name"), ask(action, "type"), ask(action, "expr"), newRuleID,
+                new Object[] { AddOp.$Pl.apply2(((Pair) l).getCar(), offset) });
+        }
+        return newRuleID;
+    }
+
+    /**
+     * Bindings for function duplicate-link: a copy of the link, its ID moved by offset, from the
+     * node with ID new-node-ID (in the table named first in opt) to the same destination, with
+     * copies of its rules, shown in the node map; a second optional argument, when not #f, names
+     * the copy.
+     */
+    public static Object duplicateLink$V(Object linkID, Object newNodeID, Object offset, Object[] opt) {
+        Object link = datatable.get(LINKS, linkID);
+        Object name = opt.length > 1 && opt[1] != Boolean.FALSE ? opt[1] : ask(link, "name");
+        Object newLinkID = datastructure.createLink$V(name, newNodeID, ask(link, "destination"), ask(link, "start-index"),
+            ask(link, "end-index"), new Object[] { AddOp.$Pl.apply2(linkID, offset) });
+        for (Object l = ask(link, "rule-lst"); l instanceof Pair; l = ((Pair) l).getCdr())
+            duplicateRule$V(((Pair) l).getCar(), newLinkID, offset, new Object[] { LINKS });
+        editlink.addLinkDisplay(newLinkID);
+        return newLinkID;
+    }
+
+    /**
+     * Bindings for function dodelnode: deletes the node, with its links and their rules and
+     * actions, from the story and the node map.
+     */
+    public static Object dodelnode(Object nodeID) {
+        Object node = datatable.get(NODES, nodeID);
+        ask(node$Mnlist, "del-node-lines", nodeID);
+        ask(node$Mnlist, "del-node", nodeID);
+        Object rules = ask(node, "rule-lst");
+        for (Object l = ask(node, "links"); l instanceof Pair; l = ((Pair) l).getCdr()) {
+            rules = kawa.standard.append.append$V(new Object[] { rules, ask(datatable.get(LINKS, ((Pair) l).getCar()), "rule-lst") });
+            datatable.del(LINKS, ((Pair) l).getCar());
+        }
+        for (Object l = rules; l instanceof Pair; l = ((Pair) l).getCdr()) {
+            for (Object a = ask(datatable.get(RULES, ((Pair) l).getCar()), "actions"); a instanceof Pair; a = ((Pair) a).getCdr())
+                datatable.del(ACTIONS, ((Pair) a).getCar());
+            datatable.del(RULES, ((Pair) l).getCar());
+        }
+        Object editor = myhashtable.hashTableGet$V(nodeEditors, nodeID, new Object[0]);
+        if (editor != Boolean.FALSE) {
+            frame.disposeFrame(((hteditor$frame) editor).window);
+            kawa.lib.rnrs.hashtables.hashtableDelete$Ex(nodeEditors, nodeID);
+        }
+        return datatable.del(NODES, nodeID);
+    }
+
     static final SimpleSymbol UPDATE_DISPLAY_NODES = Symbol.valueOf("update-display-nodes");
     public static final ModuleMethod update$Mndisplay$Mnnodes;
     static final ModuleMethod newNodeProc;
     static final ModuleMethod editNodeProc;
     static final ModuleMethod reEditNodeProc;
     static final ModuleMethod readProc;
+    static final ModuleMethod duplicateNodeCommandProc;
+    static final SimpleSymbol GET_MAX_NODE_POSITIONS = Symbol.valueOf("get-max-node-positions");
+    public static final ModuleMethod get$Mnmax$Mnnode$Mnpositions;
     public static hteditor $instance;
 
     static {
-        // Selectors 1 to 5 take one argument (apply1).
+        // Selectors 1 to 6 take one argument (apply1), selector 7 none (apply0).
         $instance = new hteditor();
         update$Mndisplay$Mnnodes = new ModuleMethod($instance, 1, UPDATE_DISPLAY_NODES, 4097);
         newNodeProc = new ModuleMethod($instance, 2, null, 4097);
         editNodeProc = new ModuleMethod($instance, 3, null, 4097);
         reEditNodeProc = new ModuleMethod($instance, 4, null, 4097);
         readProc = new ModuleMethod($instance, 5, null, 4097);
+        duplicateNodeCommandProc = new ModuleMethod($instance, 6, null, 4097);
+        get$Mnmax$Mnnode$Mnpositions = new ModuleMethod($instance, 7, GET_MAX_NODE_POSITIONS, 0);
     }
 
     public hteditor() {
@@ -194,12 +312,24 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
     }
 
     public int match1(ModuleMethod proc, Object arg, CallContext ctx) {
-        if (proc.selector < 1 || proc.selector > 5)
+        if (proc.selector < 1 || proc.selector > 6)
             return super.match1(proc, arg, ctx);
         ctx.value1 = arg;
         ctx.proc = proc;
         ctx.pc = 1;
         return 0;
+    }
+
+    public int match0(ModuleMethod proc, CallContext ctx) {
+        if (proc.selector != 7)
+            return super.match0(proc, ctx);
+        ctx.proc = proc;
+        ctx.pc = 0;
+        return 0;
+    }
+
+    public Object apply0(ModuleMethod proc) {
+        return proc.selector == 7 ? getMaxNodePositions() : super.apply0(proc);
     }
 
     public void apply(CallContext ctx) {
@@ -218,6 +348,8 @@ public class hteditor extends ModuleBody implements Runnable, RunnableModule {
             return openNodeEditor(arg);
         case 5:
             return read(arg);
+        case 6:
+            return duplicateNodeCommand(arg);
         }
         return super.apply1(proc, arg);
     }
