@@ -37,7 +37,7 @@ public class redoAction extends AbstractAction {
 
  public void actionPerformed(ActionEvent ae) {
   // Read before redo so the failure message can still show it.
-  String presentationName = undo$Mnmgr.getUndoPresentationName();
+  String presentationName = undo$Mnmgr.getRedoPresentationName();
   try {
    undo$Mnmgr.redo();
    ports.display("redoing ");

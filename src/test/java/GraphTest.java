@@ -23,6 +23,20 @@ public class GraphTest {
     return n;
   }
 
+  static double[] values(Object v) {
+    Object[] vs = ((gnu.mapping.Values) v).getValues();
+    return new double[] { ((Number) vs[0]).doubleValue(), ((Number) vs[1]).doubleValue() };
+  }
+
+  static double[] sizeOf(Object node) { return values(ask(node, "get-size")); }
+
+  static double[] inTabXs(Object node) {
+    int n = ((Number) ask(node, "in-count")).intValue();
+    double[] xs = new double[n];
+    for (int i = 0; i < n; i++) xs[i] = values(ask(ask(node, "tab-in-ref", IntNum.make(i)), "get-position"))[0];
+    return xs;
+  }
+
   @Test
   public void objectGraphViewShowsNodesAndLines() throws Exception {
     Symbol table = Symbol.valueOf("places");
@@ -52,6 +66,14 @@ public class GraphTest {
       assertSame(ask(ask(garden, "tab-out-ref", IntNum.make(0)), "get-node"), garden);
       ask(view, "refresh");
       assertTrue(countNonWhite(canvas.buffer) > twoNodes);
+      for (int i = 0; i < 2; i++) ask(garden, "incr-in");
+      ask(garden, "decr-in");
+      double[] afterRemoval = inTabXs(garden);
+      ask(garden, "set-x!", ask(garden, "get-x"));
+      assertArrayEquals(inTabXs(garden), afterRemoval, 0.001);
+      double height = sizeOf(garden)[1];
+      ask(garden, "set-emph-height", IntNum.make(10));
+      assertEquals(height + 10, sizeOf(garden)[1], 0.001);
       ask(view, "select-node", IntNum.make(1));
       assertEquals(Boolean.TRUE, ask(garden, "get-selected?"));
       ask(view, "rename-node", IntNum.make(2));

@@ -90,4 +90,32 @@ public class NodeEditorTest {
     assertNull(hypertextpane.getAttributeLinkIDPos((DefaultStyledDocument) pane.getDocument(), 21));
     assertNotNull(hypertextpane.getAttributeLinkIDPos((DefaultStyledDocument) pane.getDocument(), 20));
   }
+
+  @Test
+  public void paneWithoutUndoManagerEditsLinksAndSkipsMissingOnes() throws Exception {
+    Object nodeId = datastructure.createNode$V("Plain", "Open the gate now", 0, 0, Boolean.FALSE, Boolean.FALSE, new Object[0]);
+    Object node = datatable.get(Symbol.valueOf("nodes"), nodeId);
+    Object link = datatable.get(Symbol.valueOf("links"), datastructure.createLink$V("gate", nodeId, nodeId, 9, 13, new Object[0]));
+    ask(node, "add-link!", gnu.math.IntNum.make(99999));
+    Object htp = hypertextpane.makeHypertextpane(300, 200, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE,
+        Symbol.valueOf("content"), Symbol.valueOf("links"), Symbol.valueOf("nodes"));
+    JTextComponent[] pane = new JTextComponent[1];
+    SwingUtilities.invokeAndWait(() -> {
+      ask(htp, "init");
+      ask(htp, "set-node!", node);
+      pane[0] = (JTextComponent) ask(htp, "getcomponent");
+      pane[0].setCaretPosition(13);
+      KeyEvent ctrlSlash = new KeyEvent(pane[0], KeyEvent.KEY_PRESSED, System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_SLASH, '/');
+      for (java.awt.event.KeyListener listener : pane[0].getKeyListeners()) listener.keyPressed(ctrlSlash);
+    });
+    assertEquals("Open the gate  now", ask(htp, "gettext"));
+    assertEquals(13, ((Number) ask(link, "end-index")).intValue());
+    SwingUtilities.invokeAndWait(() -> {
+      pane[0].select(7, 11);
+      pane[0].replaceSelection("");
+    });
+    assertEquals("Open thte  now", ask(htp, "gettext"));
+    assertEquals(7, ((Number) ask(link, "start-index")).intValue());
+    assertEquals(9, ((Number) ask(link, "end-index")).intValue());
+  }
 }

@@ -53,11 +53,13 @@ public class StartTest {
 
   @Test
   public void propertiesOkStoresTheTitleAndUndoRestoresIt() throws Exception {
+    List<String> readerOptions = new ArrayList<>();
     Object oldTitle = config$Mnoptions.getStoryTitle();
     Timer clickOk = new Timer(200, e -> {
       for (Window w : Window.getWindows())
         if (w instanceof JDialog && w.isShowing() && "Properties".equals(((JDialog) w).getTitle())) {
           ((Timer) e.getSource()).stop();
+          for (JCheckBox box : find(((JDialog) w).getContentPane(), JCheckBox.class)) readerOptions.add(box.getText());
           List<JTextPane> panes = find(((JDialog) w).getContentPane(), JTextPane.class);
           panes.get(1).setText("A New Title");
           for (JButton b : find(((JDialog) w).getContentPane(), JButton.class))
@@ -67,6 +69,7 @@ public class StartTest {
     clickOk.start();
     onEdt(() -> item("Story", "Properties...").doClick());
     assertEquals("A New Title", config$Mnoptions.getStoryTitle().toString());
+    assertTrue(readerOptions.containsAll(List.of("Disable Resize", "Disable Page Breaks")));
     onEdt(() -> item("Edit", "Undo Edit Properties").doClick());
     assertEquals(oldTitle, config$Mnoptions.getStoryTitle());
   }
@@ -96,6 +99,15 @@ public class StartTest {
       inspector.updateInspectors();
     });
     assertEquals("5", field.getText());
+    HashTable empty = objects.newMakeNamedObject("empty box");
+    objects.objPut(empty, Symbol.valueOf("get-inspectable-fields"), new Procedure() {
+      public Object apply1(Object self) { return gnu.lists.LList.Empty; }
+    });
+    onEdt(() -> {
+      datatable.put(ball, gnu.math.IntNum.make(2), empty);
+      inspector.addInspector("2:empty box", ball, inspector.inspectors$Mnwindow);
+    });
+    assertTrue(find((Container) inspector.inspectors$Mnpanel, JLabel.class).stream().anyMatch(l -> "ball: empty box (2)".equals(l.getText())));
   }
 
   @Test
@@ -108,6 +120,21 @@ public class StartTest {
     assertTrue(item("Languages", "Français").isSelected());
     assertFalse(item("Languages", "English").isSelected());
     assertEquals("Français", evaluator.myeval(gnu.lists.LList.list1(Symbol.valueOf("french-init"))));
+  }
+
+  @Test
+  public void languageItemsApplyTheSetLanguageProcedureGiven() throws Exception {
+    List<Object> chosen = new ArrayList<>();
+    JMenu menu = new JMenu();
+    onEdt(() -> {
+      languages.setLanguageMenu$Ex(menu);
+      languages.addLanguages(languages.getLanguageInfo(), new Procedure() {
+        public Object applyN(Object[] args) { return chosen.add(args[1]); }
+      });
+      languages.setLanguageMenu$Ex(main$Mnui.languages$Mnmenu);
+      menu.getItem(0).doClick();
+    });
+    assertEquals(List.of("English"), chosen);
   }
 
   @Test

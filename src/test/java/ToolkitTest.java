@@ -23,6 +23,9 @@ public class ToolkitTest {
     assertEquals(new Point(250, 225), child.getLocation());
     frame.set$Mnframe$Mntitle.apply2(child, "renamed");
     assertEquals("renamed", child.getTitle());
+    frame.set$Mnframe$Mnmaximized.apply1(child);
+    frame.set$Mnframe$Mnnormal$Mnstate.apply1(child);
+    assertEquals(java.awt.Frame.NORMAL, child.getExtendedState());
   }
 
   @Test
