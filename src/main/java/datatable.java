@@ -9,9 +9,6 @@ import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 
-import java.util.ArrayList;
-import java.util.Map;
-
 import kawa.lib.kawa.hashtable.HashTable;
 import kawa.lib.rnrs.hashtables;
 
@@ -61,10 +58,14 @@ public class datatable extends ModuleBody implements Runnable, RunnableModule {
      * put, or #f when it is empty.
      */
     public static Object getList(Object tableName) {
-        ArrayList<Object> entries = new ArrayList<>();
-        for (Map.Entry<Object, Object> e : table(tableName).entries())
-            entries.add(Pair.make(e.getKey(), e.getValue()));
-        return entries.isEmpty() ? Boolean.FALSE : LList.makeList(entries.toArray(), 0);
+        HashTable table = table(tableName);
+        gnu.lists.FVector keys = hashtables.hashtableKeys(table);
+        Object entries = LList.Empty;
+        for (int i = kawa.lib.vectors.vectorLength(keys); --i >= 0; ) {
+            Object id = kawa.lib.vectors.vectorRef(keys, i);
+            entries = Pair.make(Pair.make(id, hashtables.hashtableRef(table, id, Boolean.FALSE)), entries);
+        }
+        return entries == LList.Empty ? Boolean.FALSE : entries;
     }
 
     public static Object isDirty() {

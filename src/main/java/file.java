@@ -69,7 +69,9 @@ public class file extends ModuleBody implements Runnable, RunnableModule {
             }
 
             public String getDescription() {
-                return kawa.lib.ports.displayString(extensions);
+                java.io.StringWriter shown = new java.io.StringWriter();
+                gnu.kawa.functions.Format.formatToWriter(shown, "~a", extensions);
+                return shown.toString();
             }
         });
         if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION)

@@ -79,7 +79,9 @@ public class text extends ModuleBody implements Runnable, RunnableModule {
      * component or a label.
      */
     public static void setText(Object comp, Object value) {
-        String s = kawa.lib.ports.displayString(value);
+        java.io.StringWriter shown = new java.io.StringWriter();
+        gnu.kawa.functions.Format.formatToWriter(shown, "~a", value);
+        String s = shown.toString();
         if (comp instanceof JLabel)
             ((JLabel) comp).setText(s);
         else
