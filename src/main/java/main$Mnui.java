@@ -12,7 +12,6 @@ import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 
 import java.awt.Component;
-import java.awt.Container;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JFrame;

@@ -8,7 +8,6 @@ import gnu.mapping.DynamicLocation;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
-import gnu.mapping.Values;
 
 import kawa.lib.lists;
 

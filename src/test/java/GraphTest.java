@@ -2,13 +2,10 @@ import static org.junit.Assert.*;
 
 import gnu.mapping.Symbol;
 import gnu.math.IntNum;
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
-import kawa.lib.kawa.hashtable.HashTable;
-import kawa.lib.rnrs.hashtables;
 import org.junit.Test;
 
 /** The object graph view on the graph editor, and the drawing window. */

@@ -1,7 +1,6 @@
 import static org.junit.Assert.*;
 
 import gnu.lists.FVector;
-import gnu.lists.LList;
 import gnu.mapping.Symbol;
 import java.awt.Cursor;
 import java.awt.Dimension;

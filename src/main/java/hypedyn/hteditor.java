@@ -11,7 +11,6 @@ import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import gnu.math.IntNum;
 
-import java.awt.Component;
 
 import kawa.lib.numbers;
 import kawa.standard.require;
