@@ -704,6 +704,7 @@ public class properties$Mnui extends ModuleBody implements Runnable, RunnableMod
     checkbox.setCheckboxValue(pagebreakBox, Promise.force(config$Mnoptions.isDisablePagebreak()) != Boolean.FALSE);
     text.setText(widthTf, config$Mnoptions.getFixedPageWidth());
     text.setText(heightTf, config$Mnoptions.getFixedPageHeight());
+    text.setText(browseCssTf, config$Mnoptions.getCustomCssLocation());
     Object cssType = config$Mnoptions.getCssType();
     // The switch narrows by the symbol's hash code, and each case then checks eqv against the
     // expected symbol, so a hash match alone never selects a button. A CSS type matching none of
@@ -748,7 +749,6 @@ public class properties$Mnui extends ModuleBody implements Runnable, RunnableMod
     default:
       break;
     }
-    text.setText(browseCssTf, config$Mnoptions.getCustomCssLocation());
     text.setText(authorNameTf, config$Mnoptions.getAuthorName());
     Object forcedAuthor = Promise.force(authorNameTf, JTextComponent.class);
     JTextComponent authorComponent;

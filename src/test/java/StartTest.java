@@ -51,25 +51,46 @@ public class StartTest {
     assertNotNull(item("Window", "Inspectors"));
   }
 
-  @Test
-  public void propertiesOkStoresTheTitleAndUndoRestoresIt() throws Exception {
-    List<String> readerOptions = new ArrayList<>();
-    Object oldTitle = config$Mnoptions.getStoryTitle();
-    Timer clickOk = new Timer(200, e -> {
+  /** Opens Story > Properties... and runs the action on its dialog once it shows. */
+  static void onProperties(java.util.function.Consumer<JDialog> action) throws Exception {
+    new Timer(200, e -> {
       for (Window w : Window.getWindows())
         if (w instanceof JDialog && w.isShowing() && "Properties".equals(((JDialog) w).getTitle())) {
           ((Timer) e.getSource()).stop();
-          for (JCheckBox box : find(((JDialog) w).getContentPane(), JCheckBox.class)) readerOptions.add(box.getText());
-          List<JTextPane> panes = find(((JDialog) w).getContentPane(), JTextPane.class);
-          panes.get(1).setText("A New Title");
-          for (JButton b : find(((JDialog) w).getContentPane(), JButton.class))
-            if (b.getText().equals("Ok")) b.doClick();
+          action.accept((JDialog) w);
         }
-    });
-    clickOk.start();
+    }).start();
     onEdt(() -> item("Story", "Properties...").doClick());
+  }
+
+  static AbstractButton button(JDialog d, String label) {
+    for (AbstractButton b : find(d.getContentPane(), AbstractButton.class))
+      if (b.getText().equals(label)) return b;
+    throw new AssertionError("no button " + label);
+  }
+
+  @Test
+  public void propertiesOkStoresTheTitleAndUndoRestoresIt() throws Exception {
+    List<String> readerOptions = new ArrayList<>();
+    List<Boolean> reopened = new ArrayList<>();
+    Object oldTitle = config$Mnoptions.getStoryTitle();
+    onProperties(d -> {
+      for (JCheckBox box : find(d.getContentPane(), JCheckBox.class)) readerOptions.add(box.getText());
+      find(d.getContentPane(), JTextPane.class).get(1).setText("A New Title");
+      button(d, "custom").doClick();
+      ((JTextField) properties$Mnui.browseCssTf).setText("story.css");
+      ((JTextField) properties$Mnui.browseCssTf).postActionEvent();
+      button(d, "Ok").doClick();
+    });
     assertEquals("A New Title", config$Mnoptions.getStoryTitle().toString());
     assertTrue(readerOptions.containsAll(List.of("Disable Resize", "Disable Page Breaks")));
+    // reopened, the stored custom stylesheet shows with its file and can be confirmed again
+    onProperties(d -> {
+      reopened.add(button(d, "custom").isSelected());
+      reopened.add(button(d, "Ok").isEnabled());
+      button(d, "Cancel").doClick();
+    });
+    assertEquals(List.of(true, true), reopened);
     onEdt(() -> item("Edit", "Undo Edit Properties").doClick());
     assertEquals(oldTitle, config$Mnoptions.getStoryTitle());
   }
