@@ -217,8 +217,14 @@ public class audio$Mnkawa extends ModuleBody implements Runnable, RunnableModule
 			}
 			if (return$Mnis != Boolean.FALSE)
 				try {
-					AudioFormat audio$Mnformat = ((AudioInputStream) Promise.force(return$Mnis,
-							AudioInputStream.class)).getFormat();
+					AudioInputStream audio$Mnstream = (AudioInputStream) Promise.force(return$Mnis,
+							AudioInputStream.class);
+					AudioFormat audio$Mnformat;
+					try {
+						audio$Mnformat = audio$Mnstream.getFormat();
+					} finally {
+						audio$Mnstream.close();
+					}
 					DataLine.Info dataline$Mninfo = new DataLine.Info(SOURCE_DATA_LINE_CLASS, audio$Mnformat);
 					return$Mnis$Mnsupported$Qu = AudioSystem.isLineSupported(dataline$Mninfo);
 				} catch (Throwable ex) {
@@ -252,31 +258,34 @@ public class audio$Mnkawa extends ModuleBody implements Runnable, RunnableModule
 				throw new WrongType(cce, "get-audio-input-stream", 0, forcedFile);
 			}
 			AudioInputStream ais = getAudioInputStream((File) castedfile);
+			try {
+				AudioFormat audio$Mnformat = ais.getFormat();
 
-			AudioFormat audio$Mnformat = ais.getFormat();
+				// Support is checked against SourceDataLine, but playback goes through a Clip.
+				DataLine.Info dataline$Mninfo = new DataLine.Info(SOURCE_DATA_LINE_CLASS, audio$Mnformat);
 
-			// Support is checked against SourceDataLine, but playback goes through a Clip.
-			DataLine.Info dataline$Mninfo = new DataLine.Info(SOURCE_DATA_LINE_CLASS, audio$Mnformat);
+				boolean supported$Qu = AudioSystem.isLineSupported(dataline$Mninfo);
 
-			boolean supported$Qu = AudioSystem.isLineSupported(dataline$Mninfo);
+				Clip test$Mnclip = null;
 
-			Clip test$Mnclip = null;
+				if (supported$Qu) {
+					Clip clip = AudioSystem.getClip();
+					// The clip is opened from the stream before the stream is closed, and it is
+					// started only after both steps.
+					clip.open(ais);
+					ais.close();
+					clip.start();
+					// Returning the clip lets the caller stop, loop or close it later.
+					test$Mnclip = clip;
+				} else {
+					ports.display("Audio encoding type not supported (file type independent)");
+					ports.newline();
+				}
 
-			if (supported$Qu) {
-				Clip clip = AudioSystem.getClip();
-				// The clip is opened from the stream before the stream is closed, and it is
-				// started only after both steps.
-				clip.open(ais);
+				return test$Mnclip;
+			} finally {
 				ais.close();
-				clip.start();
-				// Returning the clip lets the caller stop, loop or close it later.
-				test$Mnclip = clip;
-			} else {
-				ports.display("Audio encoding type not supported (file type independent)");
-				ports.newline();
 			}
-
-			return test$Mnclip;
 
 		} catch (Throwable ex) {
 			ports.display(ex.toString());
