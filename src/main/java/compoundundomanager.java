@@ -10,6 +10,8 @@ public class compoundundomanager
 
 	public int save$Mnpoint$Mnoffset = 0;
 
+	private boolean save$Mnpoint$Mnlost = false;
+
 	/**
 	 * Registering this manager as the support's listener routes every posted edit into this
 	 * manager's edit list. That includes each compound edit the outermost endUpdate closes.
@@ -82,23 +84,29 @@ public class compoundundomanager
 	 */
 	public void undo () {
 		lock();
-		kawa.lib.ports.display("undoing LOCK");
-		kawa.lib.ports.newline();
-		super.undo();
-		kawa.lib.ports.display("undoing UNLOCK");
-		kawa.lib.ports.newline();
-		unlock();
+		try {
+			kawa.lib.ports.display("undoing LOCK");
+			kawa.lib.ports.newline();
+			super.undo();
+			kawa.lib.ports.display("undoing UNLOCK");
+			kawa.lib.ports.newline();
+		} finally {
+			unlock();
+		}
 
 	}
 
 	public void redo () {
 		lock();
-		kawa.lib.ports.display("redoing LOCK");
-		kawa.lib.ports.newline();
-		super.redo();
-		kawa.lib.ports.display("redoing UNLOCK");
-		kawa.lib.ports.newline();
-		unlock();
+		try {
+			kawa.lib.ports.display("redoing LOCK");
+			kawa.lib.ports.newline();
+			super.redo();
+			kawa.lib.ports.display("redoing UNLOCK");
+			kawa.lib.ports.newline();
+		} finally {
+			unlock();
+		}
 	}
 
 	public undoAction getUndoAction () {
@@ -120,13 +128,16 @@ public class compoundundomanager
 	 */
 	public void savePointNewedit () {
 		if (undo$Mnedit$Mnsupport.getUpdateLevel() == 0) {
+			if (save$Mnpoint$Mnoffset < 0) {
+				save$Mnpoint$Mnlost = true;
+			}
 			save$Mnpoint$Mnoffset = save$Mnpoint$Mnoffset + 1;
 		}
 		undo.setDirty$Ex ();
 	}
 	public void savePointRedo () {
 		save$Mnpoint$Mnoffset = save$Mnpoint$Mnoffset + 1;
-		if (save$Mnpoint$Mnoffset == 0) {
+		if (save$Mnpoint$Mnoffset == 0 && !save$Mnpoint$Mnlost) {
 			undo.clearDirty$Ex ();
 		} else {
 			undo.setDirty$Ex ();
@@ -134,7 +145,7 @@ public class compoundundomanager
 	}
 	public void savePointUndo () {
 		save$Mnpoint$Mnoffset = save$Mnpoint$Mnoffset - 1;
-		if (save$Mnpoint$Mnoffset == 0) {
+		if (save$Mnpoint$Mnoffset == 0 && !save$Mnpoint$Mnlost) {
 			undo.clearDirty$Ex ();
 		} else {
 			undo.setDirty$Ex ();
@@ -142,5 +153,6 @@ public class compoundundomanager
 	}
 	public void savePointReset () {
 		save$Mnpoint$Mnoffset = 0;
+		save$Mnpoint$Mnlost = false;
 	}
 }

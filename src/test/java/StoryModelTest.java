@@ -56,5 +56,12 @@ public class StoryModelTest {
     assertEquals(Boolean.FALSE, datatable.isDirty());
     hypedyn$Mnundo.redo$Mnaction.actionPerformed(null);
     assertEquals(Boolean.TRUE, datatable.isDirty());
+    // saved, undone, then a new edit: the saved state is gone, so no undo or redo reaches it again
+    manager.savePointReset();
+    hypedyn$Mnundo.undo$Mnaction.actionPerformed(null);
+    hypedyn$Mnundo.hdPostedit(manager, undo.makeUndoableEdit("Other edit", nothing, nothing));
+    hypedyn$Mnundo.undo$Mnaction.actionPerformed(null);
+    hypedyn$Mnundo.redo$Mnaction.actionPerformed(null);
+    assertEquals(Boolean.TRUE, datatable.isDirty());
   }
 }

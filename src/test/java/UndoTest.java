@@ -34,5 +34,12 @@ public class UndoTest {
     assertFalse(undoIt.isEnabled());
     redoIt.actionPerformed(null);
     assertEquals(List.of("undo", "redo"), log);
+    // an undo that fails leaves the manager recording later edits
+    undo.compoundundomanager$Mnpostedit.apply2(manager, undo.make$Mnundoable$Mnedit.apply3("Paste", new Procedure() {
+      public Object apply0() { throw new javax.swing.undo.CannotUndoException(); }
+    }, recorder(log, "redo")));
+    undoIt.actionPerformed(null);
+    undo.compoundundomanager$Mnpostedit.apply2(manager, undo.make$Mnundoable$Mnedit.apply3("Delete", recorder(log, "undo"), recorder(log, "redo")));
+    assertEquals("Undo Delete", undoIt.getValue("Name"));
   }
 }
