@@ -25,6 +25,17 @@ public class datatable extends ModuleBody implements Runnable, RunnableModule {
     }
 
     static final HashTable tables = new HashTable();
+    static final HashTable orders = new HashTable();
+
+    @SuppressWarnings("unchecked")
+    private static java.util.ArrayList<Object> order(Object name) {
+        Object o = hashtables.hashtableRef(orders, name, null);
+        if (o == null) {
+            o = new java.util.ArrayList<Object>();
+            hashtables.hashtableSet$Ex(orders, name, o);
+        }
+        return (java.util.ArrayList<Object>) o;
+    }
     static Object dirty = Boolean.FALSE;
 
     static HashTable table(Object name) {
@@ -44,7 +55,10 @@ public class datatable extends ModuleBody implements Runnable, RunnableModule {
     }
 
     public static Object put(Object tableName, Object id, Object record) {
-        hashtables.hashtableSet$Ex(table(tableName), id, record);
+        HashTable table = table(tableName);
+        if (hashtables.hashtableRef(table, id, null) == null)
+            order(tableName).add(id);
+        hashtables.hashtableSet$Ex(table, id, record);
         return Values.empty;
     }
 
@@ -59,11 +73,16 @@ public class datatable extends ModuleBody implements Runnable, RunnableModule {
      */
     public static Object getList(Object tableName) {
         HashTable table = table(tableName);
-        gnu.lists.FVector keys = hashtables.hashtableKeys(table);
+        java.util.ArrayList<Object> ids = order(tableName);
+        HashTable seen = new HashTable();
         Object entries = LList.Empty;
-        for (int i = kawa.lib.vectors.vectorLength(keys); --i >= 0; ) {
-            Object id = kawa.lib.vectors.vectorRef(keys, i);
-            entries = Pair.make(Pair.make(id, hashtables.hashtableRef(table, id, Boolean.FALSE)), entries);
+        for (int i = ids.size(); --i >= 0; ) {
+            Object id = ids.get(i);
+            Object record = hashtables.hashtableRef(table, id, null);
+            if (record == null || hashtables.hashtableRef(seen, id, null) != null)
+                continue;
+            hashtables.hashtableSet$Ex(seen, id, Boolean.TRUE);
+            entries = Pair.make(Pair.make(id, record), entries);
         }
         return entries == LList.Empty ? Boolean.FALSE : entries;
     }
