@@ -48,7 +48,7 @@ public class evaluator extends ModuleBody implements Runnable, RunnableModule {
      */
     static Object endOfCode;
     /**
-     * List of (name value) entries in insertion order, used as it stands as the binding list of a
+     * List of (name (quote value)) entries in insertion order, used as it stands as the binding list of a
      * let.
      */
     static Object primitiveProcedures;
@@ -171,11 +171,19 @@ public class evaluator extends ModuleBody implements Runnable, RunnableModule {
     }
 
     /**
-     * Appends (name procname) as the last entry. An existing entry with the same name is kept, not
-     * replaced.
+     * Appends (name (quote procname)) as the last entry. An existing entry with the same name has
+     * its value replaced instead.
      */
     public static void primitiveProcedureAdd$Ex(Object name, Object procname) {
-        primitiveProcedures = append.append$V(new Object[]{primitiveProcedures, LList.list1(LList.list2(name, procname))});
+        Object binding = LList.list2(quoteSymbol, procname);
+        for (Object rest = primitiveProcedures; rest instanceof Pair; rest = ((Pair) rest).getCdr()) {
+            Pair entry = (Pair) ((Pair) rest).getCar();
+            if (entry.getCar().equals(name)) {
+                ((Pair) entry.getCdr()).setCar(binding);
+                return;
+            }
+        }
+        primitiveProcedures = append.append$V(new Object[]{primitiveProcedures, LList.list1(LList.list2(name, binding))});
     }
 
     /**
@@ -251,6 +259,8 @@ public class evaluator extends ModuleBody implements Runnable, RunnableModule {
         (SimpleSymbol)Symbol.valueOf("set-end-of-code");
 
     static final SimpleSymbol letSymbol = (SimpleSymbol) Symbol.valueOf("let");
+
+    static final SimpleSymbol quoteSymbol = (SimpleSymbol) Symbol.valueOf("quote");
 
     static final SimpleSymbol primitiveProceduresLoadedSymbol = 
         (SimpleSymbol)Symbol.valueOf("PRIMITIVE-PROCEDURES-LOADED");

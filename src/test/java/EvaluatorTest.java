@@ -37,6 +37,8 @@ public class EvaluatorTest {
             .replace("(< i 3)", "(case i ((3) #f) (else #t))"))));
     evaluator.myeval.apply1(read("(make-global! 'g 10)"));
     assertEquals("11", eval("(let* ((a g) (b (plus a 1))) b)").toString());
+    evaluator.myeval.apply1(read("(make-global! 'g '(10 20))"));
+    assertEquals("((10 20))", ports.displayString(eval("(begin g)")));
     evaluator.set$Mnend$Mnof$Mncode.apply1(Boolean.TRUE);
     assertEquals(Boolean.TRUE, evaluator.get$Mnend$Mnof$Mncode.apply0());
   }

@@ -11,6 +11,7 @@ public class Pair extends LList {
 
   public Object getCar() { return car; }
   public Object getCdr() { return cdr; }
+  public void setCar(Object car) { this.car = car; }
 
   public static Pair make(Object car, Object cdr) { return new Pair(car, cdr); }
 }
