@@ -22,8 +22,8 @@ public class genericundoableedit extends AbstractUndoableEdit {
 	redo$Mnprocedure = in$Mnundo$Mnredo$Mnprocedure;
     }
     public String getPresentationName() {
-	// The name must actually be a String, or this cast throws ClassCastException.
-	String retval  = (String) presentation$Mnname;
+	// Any CharSequence is converted to its String form.
+	String retval  = presentation$Mnname == null ? null : presentation$Mnname.toString();
 	return retval;
     }
     
