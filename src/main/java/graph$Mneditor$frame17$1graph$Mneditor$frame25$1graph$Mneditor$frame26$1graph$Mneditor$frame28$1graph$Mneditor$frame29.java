@@ -49,7 +49,7 @@ public class graph$Mneditor$frame17$1graph$Mneditor$frame25$1graph$Mneditor$fram
     Object maxx2 = ((Procedure )AddOp.$Pl).apply2( x2, halfw2);
     Object maxy2 = ((Procedure )AddOp.$Pl).apply2( y2, halfh2);
 
-    /* The boxes overlap if a corner of box 1 lies inside box 2 or a corner of box 2 lies inside box 1 */
+    /* The boxes overlap if a corner of box 1 lies inside box 2, a corner of box 2 lies inside box 1, or they cross */
     if (!(graph$Mneditor$frame17.lambda203isIsInside(minx2, miny2, maxx2, maxy2, minx1, miny1)
           || graph$Mneditor$frame17.lambda203isIsInside(minx2, miny2, maxx2, maxy2, maxx1, miny1)
           || graph$Mneditor$frame17.lambda203isIsInside(minx2, miny2, maxx2, maxy2, maxx1, maxy1)
@@ -57,7 +57,9 @@ public class graph$Mneditor$frame17$1graph$Mneditor$frame25$1graph$Mneditor$fram
           || graph$Mneditor$frame17.lambda203isIsInside(minx1, miny1, maxx1, maxy1, minx2, miny2)
           || graph$Mneditor$frame17.lambda203isIsInside(minx1, miny1, maxx1, maxy1, maxx2, miny2)
           || graph$Mneditor$frame17.lambda203isIsInside(minx1, miny1, maxx1, maxy1, maxx2, maxy2)
-          || graph$Mneditor$frame17.lambda203isIsInside(minx1, miny1, maxx1, maxy1, minx2, maxy2)))
+          || graph$Mneditor$frame17.lambda203isIsInside(minx1, miny1, maxx1, maxy1, minx2, maxy2)
+          || (graph$Mneditor$frame17.lambda203isIsInside(minx1, miny1, maxx1, maxy1, x2, y1) && graph$Mneditor$frame17.lambda203isIsInside(minx2, miny2, maxx2, maxy2, x2, y1))
+          || (graph$Mneditor$frame17.lambda203isIsInside(minx1, miny1, maxx1, maxy1, x1, y2) && graph$Mneditor$frame17.lambda203isIsInside(minx2, miny2, maxx2, maxy2, x1, y2))))
       return Values.empty;
 
     /* Overlap: reposition the other node and lay it out again */
