@@ -237,12 +237,12 @@ public class graph$Mneditor$frame7 extends ModuleBody {
             if (temp) {
                 temp = NumberCompare.$Ls$Eq$V(((Procedure)AddOp.$Mn).apply2(this.y, graph$Mneditor.Lit66), y, ((Procedure)AddOp.$Pl).apply2(this.y, graph$Mneditor.Lit67), new Object[0]);
             }
-            // Every attached line is asked, even though only one answer is used. The answers are
-            // collected in reverse and then reversed in place, so the "first" answer is the one
-            // from the head of lines, which is the most recently added line. That answer can be #f
-            // even when a later line would have matched. With no lines the result is #f.
+            // Every attached line is asked, even though only one answer is used. Answers other
+            // than #f are collected in reverse and then reversed in place, so the "first" answer
+            // is the first hit found from the head of lines, starting at the most recently added
+            // line. With no hit the result is #f.
             if (!temp) {
-                // Outside the tab: ask each attached line and answer with the first line's result
+                // Outside the tab: ask each attached line and answer with the first line's hit
                 Object it = this.lines;
                 Object accumulator = LList.Empty;
                 while (true) {
@@ -271,7 +271,8 @@ public class graph$Mneditor$frame7 extends ModuleBody {
                     }
                     it = pair.getCdr();
                     Object obj3 = pair.getCar();
-                    accumulator = Pair.make(objects.ask$V(obj3, graph$Mneditor.Lit22, new Object[]{type, x, y}), accu2);
+                    Object answer = objects.ask$V(obj3, graph$Mneditor.Lit22, new Object[]{type, x, y});
+                    accumulator = answer != Boolean.FALSE ? Pair.make(answer, accu2) : accu2;
                 }
             }
             return self;
