@@ -51,8 +51,10 @@ public class help$Mnwindow
       {
         Format.formatToWriter(null, "show-help-window: ~a ~%~!", new Object[] { helpFileURI });
         // helpFileURI is forced to a URI. Before any successful set-helpfile! it still holds the
-        // empty string set by run().
-        Desktop.getDesktop().browse((URI)Promise.force(helpFileURI, URI.class));
+        // empty string set by run(), and then no help is opened.
+        Object uri=Promise.force(helpFileURI, URI.class);
+        if (uri instanceof URI)
+          Desktop.getDesktop().browse((URI)uri);
       }
     catch (Throwable ex)
       {
