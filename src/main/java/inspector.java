@@ -831,7 +831,7 @@ public class inspector extends ModuleBody implements Runnable, RunnableModule {
                // with no row.
                Object value = objects.ask$V(this.object, fieldName, new Object[0]);
                Object field = lists.assoc(fieldName, this.fields);
-               if (!lists.isNull(field)) {
+               if (field != Boolean.FALSE) {
                   Object fieldType = lists.cadr(field);
                   Object fieldText = lists.caddr(field);
                   Object shown;
