@@ -127,7 +127,13 @@ public class languages extends ModuleBody implements Runnable, RunnableModule
 	throw new WrongType (ccExVar, "open-input-file", 1, path);
       }
       InPort explist = ports.openInputFile ((Path) path);
-      Object langlist = ports.read (explist);
+      Object langlist;
+      try {
+	langlist = ports.read (explist);
+      }
+      finally {
+	ports.closeInputPort (explist);
+      }
       // languageInfo is never cleared here, so calling get-languages twice appends every
       // description again. An info.scm that holds no datum reads as the eof object, which
       // addLanguages skips.

@@ -5,12 +5,20 @@ import gnu.lists.FVector;
 import gnu.lists.Pair;
 import gnu.mapping.Values;
 
-/** display and newline on standard output; open-input-file and read. */
+/** display and newline on standard output; open-input-file, read and close-input-port. */
 public class ports {
   public static gnu.kawa.io.InPort openInputFile(gnu.kawa.io.Path p) {
     try {
       return new gnu.kawa.io.InPort(new java.io.InputStreamReader(new java.io.FileInputStream(p.toFile()), java.nio.charset.StandardCharsets.UTF_8));
     } catch (java.io.FileNotFoundException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  public static void closeInputPort(gnu.kawa.io.InPort p) {
+    try {
+      p.close();
+    } catch (java.io.IOException e) {
       throw new RuntimeException(e);
     }
   }
