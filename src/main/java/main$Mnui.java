@@ -109,8 +109,12 @@ public class main$Mnui extends ModuleBody implements Runnable, RunnableModule {
             ((JCheckBoxMenuItem) item).setSelected(item == menuItem);
         evaluator.addLanguageStart();
         InPort definitions = ports.openInputFile(Path.valueOf(fileio.getContentFile(langFile, macTesting)));
-        for (Object exp = ports.read(definitions); exp != EofClass.eofValue; exp = ports.read(definitions))
-            evaluator.myeval(exp);
+        try {
+            for (Object exp = ports.read(definitions); exp != EofClass.eofValue; exp = ports.read(definitions))
+                evaluator.myeval(exp);
+        } finally {
+            ports.closeInputPort(definitions);
+        }
         if (initProc != Boolean.FALSE)
             evaluator.myeval(LList.list1(initProc));
         evaluator.addLanguageEnd();
