@@ -75,6 +75,8 @@ public class mylistbox extends JList
     // Read the index before the row leaves the model. Only the first row equal to the string is
     // removed, and the same position is then dropped from the other stores.
     int the_index = listModel.indexOf(the_element);
+    if (the_index < 0)
+      return;
     listModel.removeElement(the_element);
     selectionModel.removeElementAt(the_index);
     cell$Mncolour$Mnlist.removeElementAt(the_index);
