@@ -51,7 +51,7 @@ public class node$Mngraphview$frame$1node$Mngraphview$frame0$1node$Mngraphview$f
     if (NumberCompare.$Ls$Eq(lineLength, node$Mngraphview.Lit2))
         result = node$Mngraphview.Lit105;
     else
-        if (NumberCompare.$Ls(kawa.lib.strings.stringLength((CharSequence)Promise.force(text, CharSequence.class)), lineLength))
+        if (NumberCompare.$Ls$Eq(kawa.lib.strings.stringLength((CharSequence)Promise.force(text, CharSequence.class)), lineLength))
             result = LList.list1(text);
         else
         {
