@@ -785,6 +785,8 @@ public class properties$Mnui extends ModuleBody implements Runnable, RunnableMod
    */
   public static void showProperties ()
   {
+    if (proptDialog instanceof Window)
+      ((Window) proptDialog).dispose();
     proptDialog = makePropertiesUi();
     Object forcedWindow = Promise.force(proptDialog, Window.class);
     Window dialogWindow;
