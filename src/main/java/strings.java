@@ -163,8 +163,10 @@ public class strings extends ModuleBody implements Runnable, RunnableModule {
      */
     public static Boolean isStringIsDouble(String string) {
         Object list = kawa.lib.strings.string$To$List(string);
-        // An empty string gives an empty list here, so the cast fails and WrongType is thrown
-        // instead of #f being returned.
+        // An empty string gives an empty list here, which is not a double, so #f is returned.
+        if (list == LList.Empty) {
+            return Boolean.FALSE;
+        }
         Object temp = Promise.force(list, Pair.class);
         Pair pair;
         try {
@@ -338,7 +340,7 @@ public class strings extends ModuleBody implements Runnable, RunnableModule {
         Object s = in;
         // Replacing "a" with "aa" in "aXa": pos 0 gives "aaXa" and next 2. The search from 2 finds
         // 3, giving "aaXaa" and next 5. The search from 5 returns -1.
-        while (pos != -1) {
+        while (pos != -1 && !forcedSearch.toString().isEmpty()) {
             // Continue searching after the inserted replacement
             int next = pos + kawa.lib.strings.stringLength((CharSequence) Promise.force(s2, CharSequence.class));
             s = stringReplace(s, s2, Integer.valueOf(pos),

@@ -109,11 +109,13 @@ public class ToolkitTest {
     assertEquals(7.0, ((Number) geometry.get$Mnrectangle$Mnwidth.apply1(new Rectangle(1, 2, 7, 8))).doubleValue(), 0);
   }
 
-  @Test
+  @Test(timeout = 10000)
   public void stringUtilities() {
     assertEquals(Boolean.TRUE, strings.string$Mnstarts$Mnwith$Qu.apply2("hypertext", "hyper"));
     assertEquals(Boolean.FALSE, strings.string$Mnis$Mnnumeric$Qu.apply1("1.0"));
     assertEquals("aaXaa", strings.string$Mnreplace$Mnall.apply3("a", "aa", "aXa").toString());
+    assertEquals("aXa", strings.string$Mnreplace$Mnall.apply3("", "b", "aXa").toString());
+    assertEquals(Boolean.FALSE, strings.string$Mnis$Mndouble$Qu.apply1(""));
     assertEquals(4, ((Number) strings.string$Mnlastindexof.apply2("abcabc", "a")).intValue() + 1);
   }
 
