@@ -23,7 +23,7 @@ public class node$Mngraphview$frame$1node$Mngraphview$frame0 extends ModuleBody
   final ModuleMethod lambda$Fn16 = new ModuleMethod(this, 13, null, 0);
   final ModuleMethod lambda$Fn17 = new ModuleMethod(this, 14, null, 8194);
   
-  Object getNewNode()
+  Object getNewNodeSize()
   {
     return objects.ask$V(this.new$Mnnode, node$Mngraphview.Lit45, new Object[0]);
   }
@@ -32,7 +32,7 @@ public class node$Mngraphview$frame$1node$Mngraphview$frame0 extends ModuleBody
    * Sets the module-wide tab-in and tab-out locations, each from a separate request to the new
    * node. Both stored values are replaced on every call.
    */
-  void updateTabs(Object x, Object y)
+  void updateTabs(Object width, Object height)
   {
     Object tab = objects.ask$V(this.new$Mnnode, node$Mngraphview.Lit50, new Object[] { this.x, this.y, node$Mngraphview.Lit51, this.staticLink.custom$Mntab$Mndraw });
     
@@ -115,7 +115,7 @@ public class node$Mngraphview$frame$1node$Mngraphview$frame0 extends ModuleBody
     switch (method.selector)
     {
     case 13: 
-      return getNewNode();
+      return getNewNodeSize();
     }
     return super.apply0(method);
   }

@@ -14,12 +14,12 @@ public class object$Mngraphview$frame$1object$Mngraphview$frame0 extends ModuleB
   Object new$Mnnode;
   object$Mngraphview$frame staticLink;
 
- Object nodeOf ()
+ Object getNewNodeSize ()
  {
    return objects.ask$V(this.new$Mnnode, object$Mngraphview.GET_SIZE, new Object[0]);
  }
 
- void setTabs (Object new_x, Object new_y)
+ void setTabs (Object width, Object height)
  {
    // Both tabs come from the same ask on new-node with the same x and y, and differ only in the
    // Lit21 or Lit22 argument. tab-in is set before tab-out.
@@ -81,7 +81,7 @@ public Object apply0(ModuleMethod method)
   switch (method.selector)
   {
   case 1:
-    return nodeOf();
+    return getNewNodeSize();
   }
   return super.apply0(method);
 }
