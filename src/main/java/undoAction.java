@@ -2,6 +2,7 @@ import gnu.mapping.Promise;
 
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.KeyStroke;
@@ -20,8 +21,7 @@ public class undoAction extends AbstractAction {
 
 	public undoAction(UndoManager undoMgr) {
 		super("Undo");
-		// key code for 'Z'
-		int the$Mnchar = 90;
+		int the$Mnchar = KeyEvent.VK_Z;
 		// The platform's menu modifier is used, so this is Ctrl+Z or Command+Z.
 		KeyStroke keyStroke = KeyStroke.getKeyStroke(the$Mnchar, Toolkit.getDefaultToolkit()
 				.getMenuShortcutKeyMask());
