@@ -257,7 +257,7 @@ public class audio$Mnkawa extends ModuleBody implements Runnable, RunnableModule
 			} catch (ClassCastException cce) {
 				throw new WrongType(cce, "get-audio-input-stream", 0, forcedFile);
 			}
-			AudioInputStream ais = getAudioInputStream((File) castedfile);
+			AudioInputStream ais = getAudioInputStream(castedfile);
 			try {
 				AudioFormat audio$Mnformat = ais.getFormat();
 
@@ -296,7 +296,7 @@ public class audio$Mnkawa extends ModuleBody implements Runnable, RunnableModule
 
 	static AudioInputStream getAudioInputStream(File audio) {
 		try {
-			return AudioSystem.getAudioInputStream((File) audio);
+			return AudioSystem.getAudioInputStream(audio);
 		} catch (Throwable ex) {
 			throw rethrow(ex);
 		}
