@@ -364,14 +364,10 @@ public class evaluator extends ModuleBody implements Runnable, RunnableModule {
         switch (proc.selector) {
         case 1: {
             // set-end-of-code has its argument forced before it is stored.
-            Object obj = Promise.force(arg1);
-            if (1 != 0) {
-                ctx.value1 = obj;
-                ctx.proc = proc;
-                ctx.pc = 1;
-                return 0;
-            }
-            return -786431;
+            ctx.value1 = Promise.force(arg1);
+            ctx.proc = proc;
+            ctx.pc = 1;
+            return 0;
         }
 
         case 3:
@@ -410,8 +406,7 @@ public class evaluator extends ModuleBody implements Runnable, RunnableModule {
     public Object apply0(ModuleMethod mod) {
         switch (mod.selector) {
         case 2:
-            Object result = getEndOfCode();
-            return result;
+            return getEndOfCode();
         case 4:
             resetEnvironment();
             return Values.empty;
@@ -419,17 +414,14 @@ public class evaluator extends ModuleBody implements Runnable, RunnableModule {
             addLanguageStart();
             return Values.empty;
         case 6:
-            SimpleSymbol temp = addLanguageEnd();
-            return temp;
+            return addLanguageEnd();
         case 8:
             addPrimitiveProceduresStart();
             return Values.empty;
         case 9:
-            SimpleSymbol temp2 = addPrimitiveProceduresEnd();
-            return temp2;
+            return addPrimitiveProceduresEnd();
         case 10:
-            LList temp3 = primitiveProcedureNames();
-            return temp3;
+            return primitiveProcedureNames();
         }
         return super.apply0(mod);
     }
@@ -437,19 +429,11 @@ public class evaluator extends ModuleBody implements Runnable, RunnableModule {
     public Object apply1(ModuleMethod mod, Object arg1) {
         switch (mod.selector) {
         case 1:
-            Object obj = Promise.force(arg1);
-            boolean bool;
-            try {
-                // Any value other than #f counts as true.
-                bool = obj != Boolean.FALSE;
-            } catch (ClassCastException cce) {
-                throw new WrongType(cce, "set-end-of-code", 1, arg1);
-            }
-            setEndOfCode(bool);
+            // Any value other than #f counts as true.
+            setEndOfCode(Promise.force(arg1) != Boolean.FALSE);
             return Values.empty;
         case 3:
-            Object result = myeval(arg1);
-            return result;
+            return myeval(arg1);
         }
         return super.apply1(mod, arg1);
     }
