@@ -259,30 +259,31 @@ public class audio$Mnkawa extends ModuleBody implements Runnable, RunnableModule
 			}
 			AudioInputStream ais = getAudioInputStream(castedfile);
 			try {
-				AudioFormat audio$Mnformat = ais.getFormat();
 
-				// Support is checked against SourceDataLine, but playback goes through a Clip.
-				DataLine.Info dataline$Mninfo = new DataLine.Info(SOURCE_DATA_LINE_CLASS, audio$Mnformat);
+			AudioFormat audio$Mnformat = ais.getFormat();
 
-				boolean supported$Qu = AudioSystem.isLineSupported(dataline$Mninfo);
+			// Support is checked against SourceDataLine, but playback goes through a Clip.
+			DataLine.Info dataline$Mninfo = new DataLine.Info(SOURCE_DATA_LINE_CLASS, audio$Mnformat);
 
-				Clip test$Mnclip = null;
+			boolean supported$Qu = AudioSystem.isLineSupported(dataline$Mninfo);
 
-				if (supported$Qu) {
-					Clip clip = AudioSystem.getClip();
-					// The clip is opened from the stream before the stream is closed, and it is
-					// started only after both steps.
-					clip.open(ais);
-					ais.close();
-					clip.start();
-					// Returning the clip lets the caller stop, loop or close it later.
-					test$Mnclip = clip;
-				} else {
-					ports.display("Audio encoding type not supported (file type independent)");
-					ports.newline();
-				}
+			Clip test$Mnclip = null;
 
-				return test$Mnclip;
+			if (supported$Qu) {
+				Clip clip = AudioSystem.getClip();
+				// The clip is opened from the stream before the stream is closed, and it is
+				// started only after both steps.
+				clip.open(ais);
+				ais.close();
+				clip.start();
+				// Returning the clip lets the caller stop, loop or close it later.
+				test$Mnclip = clip;
+			} else {
+				ports.display("Audio encoding type not supported (file type independent)");
+				ports.newline();
+			}
+
+			return test$Mnclip;
 			} finally {
 				ais.close();
 			}

@@ -85,13 +85,13 @@ public class compoundundomanager
 	public void undo () {
 		lock();
 		try {
-			kawa.lib.ports.display("undoing LOCK");
-			kawa.lib.ports.newline();
-			super.undo();
-			kawa.lib.ports.display("undoing UNLOCK");
-			kawa.lib.ports.newline();
+		kawa.lib.ports.display("undoing LOCK");
+		kawa.lib.ports.newline();
+		super.undo();
+		kawa.lib.ports.display("undoing UNLOCK");
+		kawa.lib.ports.newline();
 		} finally {
-			unlock();
+		unlock();
 		}
 
 	}
@@ -99,13 +99,13 @@ public class compoundundomanager
 	public void redo () {
 		lock();
 		try {
-			kawa.lib.ports.display("redoing LOCK");
-			kawa.lib.ports.newline();
-			super.redo();
-			kawa.lib.ports.display("redoing UNLOCK");
-			kawa.lib.ports.newline();
+		kawa.lib.ports.display("redoing LOCK");
+		kawa.lib.ports.newline();
+		super.redo();
+		kawa.lib.ports.display("redoing UNLOCK");
+		kawa.lib.ports.newline();
 		} finally {
-			unlock();
+		unlock();
 		}
 	}
 
