@@ -25,6 +25,9 @@ public class textpanewithbackgroundimage extends JTextPane
         Graphics theGraphics = getComponentGraphics(g);
         Object notNull = miscutils.isNotNull(theGraphics);
         if (notNull != Boolean.FALSE) {
+            // The pane is not opaque (see text), so it fills its own background colour under the image.
+            theGraphics.setColor(getBackground());
+            theGraphics.fillRect(0, 0, getWidth(), getHeight());
             notNull = miscutils.isNotNull(this.the$Mnimage);
             if (notNull != Boolean.FALSE) {
                 theGraphics.drawImage(this.the$Mnimage, 0, 0, this);

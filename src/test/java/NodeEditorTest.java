@@ -117,5 +117,21 @@ public class NodeEditorTest {
     assertEquals("Open thte  now", ask(htp, "gettext"));
     assertEquals(7, ((Number) ask(link, "start-index")).intValue());
     assertEquals(9, ((Number) ask(link, "end-index")).intValue());
+
+    java.io.File file = java.io.File.createTempFile("background", ".png");
+    java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(10, 10, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    java.awt.Graphics brush = red.getGraphics();
+    brush.setColor(java.awt.Color.RED);
+    brush.fillRect(0, 0, 10, 10);
+    javax.imageio.ImageIO.write(red, "png", file);
+    java.awt.image.BufferedImage shot = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    SwingUtilities.invokeAndWait(() -> {
+      ask(htp, "set-background-color", gnu.lists.LList.list3(255, 255, 200));
+      ask(htp, "set-background-image", file.getPath());
+      pane[0].setSize(300, 200);
+      pane[0].paint(shot.getGraphics());
+    });
+    assertEquals(red.getRGB(5, 5), shot.getRGB(5, 5));
+    assertEquals(0xffffffc8, shot.getRGB(150, 150));
   }
 }
