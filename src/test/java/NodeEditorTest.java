@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import javax.swing.*;
 import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.JTextComponent;
@@ -119,12 +120,12 @@ public class NodeEditorTest {
     assertEquals(9, ((Number) ask(link, "end-index")).intValue());
 
     java.io.File file = java.io.File.createTempFile("background", ".png");
-    java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(10, 10, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    BufferedImage red = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB);
     java.awt.Graphics brush = red.getGraphics();
     brush.setColor(java.awt.Color.RED);
     brush.fillRect(0, 0, 10, 10);
     javax.imageio.ImageIO.write(red, "png", file);
-    java.awt.image.BufferedImage shot = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    BufferedImage shot = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
     SwingUtilities.invokeAndWait(() -> {
       ask(htp, "set-background-color", gnu.lists.LList.list3(255, 255, 200));
       ask(htp, "set-background-image", file.getPath());
